@@ -1,0 +1,24 @@
+package com.yc.framework.lib.base.util;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public class ClassUtil {
+
+    /**
+     * pos indexes the superclass's type arguments. An index out of range throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static Class<?> getTClass(Object object, int pos) throws ClassNotFoundException {
+        Type type = object.getClass().getGenericSuperclass();
+        if( ((ParameterizedType)type) == null) {
+            return null;
+        }
+        Type actualTypeArguments = ((ParameterizedType)type).getActualTypeArguments()[pos];
+        if (actualTypeArguments instanceof Class) {
+            return (Class<?>) actualTypeArguments;
+        }
+        // A parameterized argument yields its raw class, e.g. List<String> gives List.
+        return  (Class<?>) ((ParameterizedType)actualTypeArguments).getRawType();
+    }
+}

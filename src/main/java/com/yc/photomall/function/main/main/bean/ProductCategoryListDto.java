@@ -1,0 +1,16 @@
+package com.yc.photomall.function.main.main.bean;
+
+import java.util.List;
+
+/**
+ * Product category section. Its modules sit in moduleList, which is null when not set.
+ */
+public class ProductCategoryListDto {
+    public int sort;
+    public String name;
+    public List<ModuleListDto> moduleList;
+    public String addTime;
+    public int appAssemblyId;
+    public int id;
+    public int deleted;
+}

@@ -1,0 +1,25 @@
+package com.yc.photomall.function.main.standardized.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.yc.framework.lib.api.ApiService;
+import com.yc.framework.lib.base.BaseViewModel;
+import com.yc.photomall.MallApp;
+
+public class StandardizedPageViewModel extends BaseViewModel<ApiService> {
+
+    public StandardizedPageViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Narrows the type to MallApp so callers skip the cast; a ClassCastException follows if the
+     * application is another class.
+     */
+    @Override
+    public MallApp getApplication() {
+        return (MallApp) super.getApplication();
+    }
+}

@@ -1,0 +1,7 @@
+package com.yc.photomall.function.mine.order.bean;
+
+/**
+ * Declares no fields, so it carries no data from a response.
+ */
+public class BalancePayVo {
+}

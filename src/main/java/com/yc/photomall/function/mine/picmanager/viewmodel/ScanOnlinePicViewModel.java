@@ -1,0 +1,17 @@
+package com.yc.photomall.function.mine.picmanager.viewmodel;
+
+import android.app.Application;
+
+import com.yc.framework.lib.api.ApiService;
+import com.yc.framework.lib.base.BaseViewModel;
+
+/**
+ * Declares no requests of its own and only passes ApiService through.
+ */
+public class ScanOnlinePicViewModel extends BaseViewModel<ApiService> {
+
+    public ScanOnlinePicViewModel(Application application){
+        super(application);
+    }
+
+}

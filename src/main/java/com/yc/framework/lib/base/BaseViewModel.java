@@ -92,7 +92,7 @@ public class BaseViewModel<T extends ApiService> extends AndroidViewModel implem
      */
     protected Class<T> createApiServiceType() {
         try {
-            return (Class<T>) ClassUtil.getTClass(this, 0);
+            return ClassUtil.getTClass(this, 0);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -9,16 +9,17 @@ public class ClassUtil {
      * pos indexes the superclass's type arguments. An index out of range throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static Class<?> getTClass(Object object, int pos) throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    public static <T> Class<T> getTClass(Object object, int pos) throws ClassNotFoundException {
         Type type = object.getClass().getGenericSuperclass();
         if( ((ParameterizedType)type) == null) {
             return null;
         }
         Type actualTypeArguments = ((ParameterizedType)type).getActualTypeArguments()[pos];
         if (actualTypeArguments instanceof Class) {
-            return (Class<?>) actualTypeArguments;
+            return (Class<T>) actualTypeArguments;
         }
         // A parameterized argument yields its raw class, e.g. List<String> gives List.
-        return  (Class<?>) ((ParameterizedType)actualTypeArguments).getRawType();
+        return  (Class<T>) ((ParameterizedType)actualTypeArguments).getRawType();
     }
 }

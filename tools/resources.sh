@@ -6,6 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf $T/r-new
 mkdir -p $T/aar-x $T/res-flat $T/classes $T/generated-sources/r
 overlays=()
 packages=(com.yc.framework.lib.base)
@@ -27,7 +28,7 @@ done
 rm -f $T/res-flat/app.zip
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-rm -rf $T/generated-sources/r/*
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --stable-ids tools/stable-ids.txt --extra-packages "$extra" \
-  --java $T/generated-sources/r -o $T/resources.ap_ "${overlays[@]}" -R $T/res-flat/app.zip
+  --java $T/r-new -o $T/resources.ap_ "${overlays[@]}" -R $T/res-flat/app.zip
+rm -rf $T/generated-sources/r && mv $T/r-new $T/generated-sources/r

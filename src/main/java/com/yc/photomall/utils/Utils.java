@@ -145,7 +145,7 @@ public class Utils {
     /**
      * 统一埋点接口
      */
-    public static void umengCommonEvent(Context context,String enterName,HashMap<String,String>map){
+    public static void umengCommonEvent(Context context,String enterName,Map<String,String>map){
         if (null == map){
             map = new HashMap<>();
         }

@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.base.util.Tools;
 import com.yc.framework.lib.common.image.ImageUtil;
-import com.yc.framework.lib.router.bean.ActivityResultDto;
 import com.yc.photomall.R;
 import com.yc.photomall.callback.VoidCallback;
 import com.yc.photomall.databinding.ActivityGoodsDetailCommentEmptyBinding;
@@ -577,7 +575,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bindData() {
-            binding.btnMore.setOnClickListener(v -> HDialogRouter.showDialogForCallback(SetsDialog.newInstance(setDto), fragAct, (ActivityResultCallback<ActivityResultDto<Integer>>) result -> {
+            binding.btnMore.setOnClickListener(v -> HDialogRouter.showDialogForCallback(SetsDialog.newInstance(setDto), fragAct, result -> {
 
             }));
 

@@ -15,6 +15,7 @@ import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.base.util.Tools;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.base.MallBaseActivity;
 import com.yc.photomall.callback.VoidCallback;
@@ -90,7 +91,7 @@ public class GoodsDetailActivity extends MallBaseActivity<ActivityGoodsDetailBin
                 map.putAll(Utils.getUmengGoodsInfo(adapter.goodsDetailBean, adapter.currentProductBean));
                 map.put("is_share_goods", "true");
                 Utils.umengCommonEvent(this, "goodsDetail_share_click", map);
-                HDialogRouter.showDialogForCallback(ShareDialog.newInstance(adapter.goodsDetailBean), this, dto -> {
+                HDialogRouter.<BooleanDto>showDialogForCallback(ShareDialog.newInstance(adapter.goodsDetailBean), this, dto -> {
                     // The picture dialog opens only when the share dialog reports content as true.
                     if (dto != null && dto.data != null && dto.data.content) {
                         HDialogRouter.showDialogForCallback(SharePictureDialog.newInstance(adapter.goodsDetailBean.info.shareUrl), this, dto1 -> {
@@ -252,7 +253,7 @@ public class GoodsDetailActivity extends MallBaseActivity<ActivityGoodsDetailBin
         if (specificationDialog == null) {
             specificationDialog = SpecificationDialog.newInstance(specificationResultBean);
         }
-        HDialogRouter.showDialogForCallback(specificationDialog, this, dto -> {
+        HDialogRouter.<SpecificationResultBean>showDialogForCallback(specificationDialog, this, dto -> {
             // This runs on every close, including dismissals with no data, so the adapter always
             // shows the last selected product.
             adapter.updateSelectProduct(specificationResultBean.resultProductBean);

@@ -26,6 +26,7 @@ import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.common.image.ImageUtil;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
 import com.yc.framework.lib.router.HRouter;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityAphotoEditBinding;
 import com.yc.photomall.function.photoedit.adapter.DeskCalendarAdapter;
@@ -156,7 +157,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                 startActivity(APhotoEditActivity.newIntent(this, workId));
             });
         }
-        binding.ivTipsClose.setOnClickListener(v -> HDialogRouter.showDialogForCallback(PhotoEditNormalDialog.newInstance(
+        binding.ivTipsClose.setOnClickListener(v -> HDialogRouter.<BooleanDto>showDialogForCallback(PhotoEditNormalDialog.newInstance(
                 "确定不再提示了吗?", "", "取消", "确定"
         ), this, callback -> {
             if (callback != null && callback.data != null && callback.data.content) {
@@ -1211,7 +1212,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
         // The save prompt appears only once data has loaded and the screen is editable. Dismissing
         // it without a choice keeps the screen open.
         if (viewModel.getWorksInfoData().getValue() != null && !isJustShow) {
-            HDialogRouter.showDialogForCallback(PhotoEditNormalDialog.newInstance("是否保存作品修改", "", "不保存", "保存"), this, callback -> {
+            HDialogRouter.<BooleanDto>showDialogForCallback(PhotoEditNormalDialog.newInstance("是否保存作品修改", "", "不保存", "保存"), this, callback -> {
                 if (callback != null && callback.data != null) {
                     if (callback.data.content) {
                         viewModel.saveDraft(true);

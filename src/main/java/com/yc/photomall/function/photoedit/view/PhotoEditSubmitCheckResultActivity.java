@@ -16,6 +16,7 @@ import com.yc.framework.lib.base.BaseActivity;
 import com.yc.framework.lib.base.SimpleViewModel;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityPhotoEditSubmitCheckResultBinding;
 import com.yc.photomall.function.photoedit.adapter.PhotoCheckResultAdapter;
@@ -77,7 +78,7 @@ public class PhotoEditSubmitCheckResultActivity extends BaseActivity<ActivityPho
 		adapter.refresh(data.checkList);
 		// Continue opens the tips dialog. The status page opens, and this page finishes, only when
 		// the dialog returns content == true.
-		binding.layoutContinue.setOnClickListener(v -> HDialogRouter.showDialogForCallback(PhotoEditSubmitCheckTipsFragment.newInstance(), this, dto -> {
+		binding.layoutContinue.setOnClickListener(v -> HDialogRouter.<BooleanDto>showDialogForCallback(PhotoEditSubmitCheckTipsFragment.newInstance(), this, dto -> {
 			if (dto != null && dto.data != null && dto.data.content) {
 				startActivity(PhotoEditSubmitStatusActivity.newIntent(this, data.worksId));
 				finish();

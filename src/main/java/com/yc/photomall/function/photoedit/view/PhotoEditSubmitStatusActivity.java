@@ -16,6 +16,7 @@ import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.common.image.ImageUtil;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityPhotoEditSubmitStatusBinding;
 import com.yc.photomall.function.mine.order.view.OrderDetailActivity;
@@ -55,7 +56,7 @@ public class PhotoEditSubmitStatusActivity extends BaseActivity<ActivityPhotoEdi
 		binding.layoutReturnEdit.setOnClickListener(v -> finish());
 		// Submitting asks for confirmation first. viewModel.submit() runs only on the confirm
 		// button.
-		binding.layoutSubmit.setOnClickListener(v -> HDialogRouter.showDialogForCallback(PhotoEditNormalDialog.newInstance("定稿后作品将不能修改", "", "取消", "定稿保存"), this, dto -> {
+		binding.layoutSubmit.setOnClickListener(v -> HDialogRouter.<BooleanDto>showDialogForCallback(PhotoEditNormalDialog.newInstance("定稿后作品将不能修改", "", "取消", "定稿保存"), this, dto -> {
 			if (dto != null && dto.data != null && dto.data.content) {
 				viewModel.submit();
 			}

@@ -12,6 +12,7 @@ import com.yc.framework.lib.base.BaseActivity;
 import com.yc.framework.lib.base.BaseViewModel;
 import com.yc.framework.lib.base.livedata.SingleLiveEvent;
 import com.yc.framework.lib.base.router.HDialogRouter;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.MallApp;
 import com.yc.photomall.api.ApiResponse;
 import com.yc.photomall.function.login.bean.CountdownBean;
@@ -127,7 +128,7 @@ public class SplashViewModel extends BaseViewModel<SplashApiService> {
     }
 
     public void showPrivacyAgreement(BaseActivity activity) {
-        HDialogRouter.showDialogForCallback(HomePrivacyAgreementFragment.newInstance(), activity, booleanDtoActivityResultDto -> {
+        HDialogRouter.<BooleanDto>showDialogForCallback(HomePrivacyAgreementFragment.newInstance(), activity, booleanDtoActivityResultDto -> {
             // Only an accepted result continues. The first launch goes to the lead page with no ad
             // or countdown.
             if (booleanDtoActivityResultDto != null && booleanDtoActivityResultDto.data != null && booleanDtoActivityResultDto.data.content) {

@@ -10,17 +10,17 @@ import com.yc.framework.lib.common.image.ImageUtil;
 import com.yc.photomall.callback.ValueSelectCallback;
 import com.yc.photomall.databinding.ItemBannerImageBinding;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 图片列表适配器，点击时回调条目位置
  */
 public class HomeMultipleAdapter extends RecyclerView.Adapter<HomeMultipleAdapter.ViewHolder> {
 
-    private final ArrayList<String> picList;
+    private final List<String> picList;
     private final ValueSelectCallback<Integer> voidCallback;
 
-    public HomeMultipleAdapter(ArrayList<String> picList, ValueSelectCallback<Integer> voidCallback) {
+    public HomeMultipleAdapter(List<String> picList, ValueSelectCallback<Integer> voidCallback) {
         this.picList = picList;
         this.voidCallback = voidCallback;
     }

@@ -18,7 +18,7 @@ public class ModuleListDto {
     public String subtitle;
     public String imageUrl;
     public String title;
-    public List<RecommendDto> productCategoryInfoDto;
+    public ArrayList<RecommendDto> productCategoryInfoDto;
     public int pv;
     public int visiblecrowd;
     public int closable;

@@ -94,7 +94,7 @@ public class FaPiaoAdapter extends RecyclerView.Adapter<FaPiaoAdapter.FaPiaoView
                 });
                 binding.btBottom2.setText("删除申请");
                 binding.btBottom2.setOnClickListener(v -> {
-                    HDialogRouter.showDialogForCallback(NormalDialog.newInstance(fragment.getContext(), "你确定删除当前发票申请吗？", "", "删除", "取消"), fragment, (ActivityResultDto dto) -> {
+                    HDialogRouter.showDialogForCallback(NormalDialog.newInstance(fragment.getContext(), "你确定删除当前发票申请吗？", "", "删除", "取消"), fragment, (ActivityResultDto<BooleanDto> dto) -> {
                         // The delete runs only for a non-null result whose BooleanDto content is
                         // false.
                         if (dto != null && !((BooleanDto) dto.data).content) {
@@ -110,7 +110,7 @@ public class FaPiaoAdapter extends RecyclerView.Adapter<FaPiaoAdapter.FaPiaoView
                 binding.llBts.setVisibility(View.VISIBLE);
                 binding.btBottom1.setText("作废重开");
                 binding.btBottom1.setOnClickListener(v -> {
-                    HDialogRouter.showDialogForCallback(NormalDialog.newInstance(fragment.getContext(), "申请重开发票仅限申请一次。\n申请重开后当前开具发票作废", "", "申请重开", "取消"), fragment, (ActivityResultDto dto) -> {
+                    HDialogRouter.showDialogForCallback(NormalDialog.newInstance(fragment.getContext(), "申请重开发票仅限申请一次。\n申请重开后当前开具发票作废", "", "申请重开", "取消"), fragment, (ActivityResultDto<BooleanDto> dto) -> {
                         if (dto != null && !((BooleanDto) dto.data).content) {
                             fragment.startActivity(FaPiaoEditorActivity.modifyInvoice(fragment.getContext(), faPiao.id + "", faPiao.invoiceMoney, true, faPiao.mobile, faPiao.email));
                         }

@@ -138,7 +138,7 @@ public class FaPiaoTitleEditorActivity extends BaseActivity<ActivityUserEditorFa
 
         ((ActivityUserEditorFapiaoTitleBinding)binding).btDel.setOnClickListener(v -> {
             // Deletes only when the dialog result's content is false; a null result does nothing.
-            HDialogRouter.showDialogForCallback(NormalDialog.newInstance(FaPiaoTitleEditorActivity.this, "你确认删除该发票抬头？", "","删除","取消"), FaPiaoTitleEditorActivity.this, res -> {
+            HDialogRouter.<BooleanDto>showDialogForCallback(NormalDialog.newInstance(FaPiaoTitleEditorActivity.this, "你确认删除该发票抬头？", "","删除","取消"), FaPiaoTitleEditorActivity.this, res -> {
                 if (res != null) {
                     if (!res.data.content) {
                         viewModel.delFaPiaoTitle(title.id);

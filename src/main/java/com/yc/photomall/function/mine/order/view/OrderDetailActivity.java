@@ -14,10 +14,12 @@ import com.yc.framework.lib.base.BaseActivity;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityOrderDetailBinding;
 import com.yc.photomall.function.goods.view.GoodsDetailActivity;
 import com.yc.photomall.function.mine.order.adapter.GoodsAdapter;
+import com.yc.photomall.function.mine.order.bean.JiayinBean;
 import com.yc.photomall.function.mine.order.bean.OrderGoodsInfo;
 import com.yc.photomall.function.mine.order.bean.OrderInfoBean;
 import com.yc.photomall.function.mine.order.viewmodel.OrderViewModel;
@@ -384,7 +386,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         binding.btBottom2.setOnClickListener(v -> {
             // The remark typed in the dialog is sent with the split request. On success the bus
             // post reloads this screen.
-            HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(this, 2), this, data -> {
+            HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(this, 2), this, data -> {
                 if (data != null) viewModel.splitMake(orderInfoBean.id, data.data.remark);
             });
         });
@@ -607,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     //确认签收
     public void toSignQianShou(OrderInfoBean orderInfoBean) {
-        HDialogRouter.showDialogForCallback(NormalDialog.newInstance(this, "温馨提示",
+        HDialogRouter.<BooleanDto>showDialogForCallback(NormalDialog.newInstance(this, "温馨提示",
                 "您确认收到作品了吗？", "取消", "确认"), this, dto -> {
             // Only a result whose content is true triggers the action. Dismissing the dialog or
             // pressing "取消" does nothing.
@@ -629,7 +631,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         // The int passed to JiaYinFragment selects the dialog mode: 1 here, 0 for direct reprint,
         // 2 for split making. A null result means the dialog closed without input, and nothing
         // happens.
-        HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(this, 1), this, dto -> {
+        HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(this, 1), this, dto -> {
             if (dto != null) {
                 OrderGoodsInfo orderGoodsInfo = orderInfoBean.goodsList.get(0);
                 if (orderInfoBean.customize.equals("1")) {//单品
@@ -651,7 +653,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     //直接加印
     public void toImmediateJiaYin(OrderInfoBean orderInfoBean) {
-        HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(this, 0), this, dto -> {
+        HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(this, 0), this, dto -> {
             if (dto != null) {
                 OrderGoodsInfo orderGoodsInfo = orderInfoBean.goodsList.get(0);
                 startActivity(OrderSettlementActivity.newIntent(this, orderGoodsInfo.goodsId, orderGoodsInfo.productId,
@@ -684,7 +686,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     //撤销退款
     public void cancelRefund(OrderInfoBean orderInfoBean) {
-        HDialogRouter.showDialogForCallback(NormalDialog.newInstance(this, "你确定撤销退款申请吗？",
+        HDialogRouter.<BooleanDto>showDialogForCallback(NormalDialog.newInstance(this, "你确定撤销退款申请吗？",
                 "", "取消", "确认"), this, dto -> {
             // Same rule as the receipt dialog: only confirmed results reach the view model.
             if (dto != null && dto.data.content) {

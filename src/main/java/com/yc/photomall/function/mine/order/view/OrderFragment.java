@@ -14,9 +14,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yc.framework.lib.base.BaseFragment;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.common.utils.ToastUtil;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.FragmentSingleRecyclerBinding;
 import com.yc.photomall.function.mine.order.adapter.OrderAdapter;
+import com.yc.photomall.function.mine.order.bean.JiayinBean;
 import com.yc.photomall.function.mine.order.bean.OrderGoodsInfo;
 import com.yc.photomall.function.mine.order.bean.OrderInfoBean;
 import com.yc.photomall.function.mine.order.viewmodel.OrderViewModel;
@@ -145,7 +147,7 @@ public class OrderFragment extends BaseFragment<FragmentSingleRecyclerBinding, O
     //修改加印
     public void toModifyJiaYin(OrderInfoBean order) {
         // A dismissed dialog returns null and does nothing. Only the first goods item is used.
-        HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(getContext(), 1), this, dto -> {
+        HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(getContext(), 1), this, dto -> {
             if (dto == null) {
                 return;
             }
@@ -163,7 +165,7 @@ public class OrderFragment extends BaseFragment<FragmentSingleRecyclerBinding, O
     //立即加印
     public void toImmediateJiaYin(OrderInfoBean order) {
         // Same flow as toModifyJiaYin, but passes false as the last argument instead of true.
-        HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(getContext(), 0), this, dto -> {
+        HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(getContext(), 0), this, dto -> {
             if (dto == null) {
                 return;
             }
@@ -178,7 +180,7 @@ public class OrderFragment extends BaseFragment<FragmentSingleRecyclerBinding, O
 
     //签收
     public void toSignQianShou(OrderInfoBean order) {
-        HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "温馨提示", "您确认收到作品了吗？", "取消", "确认"), this, dto -> {
+        HDialogRouter.<BooleanDto>showDialogForCallback(NormalDialog.newInstance(getContext(), "温馨提示", "您确认收到作品了吗？", "取消", "确认"), this, dto -> {
             // Only the confirm button, with content true, marks the order as received.
             if (dto != null && dto.data.content) {
                 viewModel.confirmReceive(order.id);
@@ -199,7 +201,7 @@ public class OrderFragment extends BaseFragment<FragmentSingleRecyclerBinding, O
 
     //分开制作
     public void toSplitMake(OrderInfoBean order) {
-        HDialogRouter.showDialogForCallback(JiaYinFragment.newInstance(getContext(), 2), this, dto -> {
+        HDialogRouter.<JiayinBean>showDialogForCallback(JiaYinFragment.newInstance(getContext(), 2), this, dto -> {
             if (dto != null) {
                 viewModel.splitMake(order.id, dto.data.remark);
             }
@@ -309,7 +311,7 @@ public class OrderFragment extends BaseFragment<FragmentSingleRecyclerBinding, O
      * Only the confirm button, with content true, withdraws the refund request.
      */
     public void cancelRefund(OrderInfoBean order) {
-        HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "你确定撤销退款申请吗？", "", "取消", "确认"), this, dto -> {
+        HDialogRouter.<BooleanDto>showDialogForCallback(NormalDialog.newInstance(getContext(), "你确定撤销退款申请吗？", "", "取消", "确认"), this, dto -> {
             if (dto != null && dto.data.content) {
                 viewModel.cancelRefund(order.id);
             }

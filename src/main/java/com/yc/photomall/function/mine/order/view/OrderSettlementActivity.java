@@ -213,7 +213,7 @@ public class OrderSettlementActivity extends BaseActivity<ActivityOrderSettlemen
         //Todo：选择优惠券
         binding.fee.llCopupon.setOnClickListener(view -> {
             // The dialog gets the subtotal as unit price times quantity, e.g. 12.5 × 3 = 37.5.
-            HDialogRouter.showDialogForCallback(CouponSelectFragment.newInstance(
+            HDialogRouter.<CouponVo>showDialogForCallback(CouponSelectFragment.newInstance(
                     price * viewModel.getNumberEvent().getValue(),cartId, couponSelectIndex, defaultSelect), this, dto -> {
                 if (dto != null && dto.data != null) {
                     // Choosing "no coupon" (id 0) resets the remembered index to 0.

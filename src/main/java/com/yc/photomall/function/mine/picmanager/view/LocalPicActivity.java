@@ -14,7 +14,6 @@ import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.base.util.Tools;
 import com.yc.framework.lib.common.immersion.ImmersionBar;
 import com.yc.framework.lib.router.HRouter;
-import com.yc.framework.lib.router.bean.ActivityResultDto;
 import com.yc.photomall.R;
 import com.yc.photomall.callback.VoidCallback;
 import com.yc.photomall.databinding.ActivityLocalPicBinding;
@@ -46,7 +45,7 @@ public class LocalPicActivity extends BaseActivity<ActivityLocalPicBinding, PicM
         context.startActivity(intent);
     }
 
-    private HRouter<ActivityResultDto<ImageItemDto>> selectedItemsRouter = new HRouter();
+    private HRouter<ImageItemDto> selectedItemsRouter = new HRouter();
 
     @Override
     protected void initView() {

@@ -15,6 +15,8 @@ import com.yc.framework.lib.base.BaseFragment;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.base.util.NumberUtil;
 import com.yc.framework.lib.base.util.Tools;
+import com.yc.framework.lib.router.bean.BooleanDto;
+import com.yc.framework.lib.router.bean.StringDto;
 import com.yc.photomall.databinding.FragPhotoFileBinding;
 import com.yc.photomall.function.mine.picmanager.adapter.PhotoFoldAdapter;
 import com.yc.photomall.function.mine.picmanager.bean.UpdateFolderBean;
@@ -66,7 +68,7 @@ public class PhotoFoldFrag extends BaseFragment<FragPhotoFileBinding, PicManagem
         binding.layoutEmpty.btnCreate.setOnClickListener(v -> {
             // Both create buttons open the same dialog. A folder is created only when the dialog
             // returns data.
-            HDialogRouter.showDialogForCallback(CreateFolderDialog.newInstance(null), this, dto -> {
+            HDialogRouter.<StringDto>showDialogForCallback(CreateFolderDialog.newInstance(null), this, dto -> {
                 if (dto != null && dto.data != null) {
                     viewModel.createFolder(dto.data.content);
                 }
@@ -74,7 +76,7 @@ public class PhotoFoldFrag extends BaseFragment<FragPhotoFileBinding, PicManagem
         });
 
         binding.btnAddFolderFloat.setOnClickListener(v -> {
-            HDialogRouter.showDialogForCallback(CreateFolderDialog.newInstance(null), this, dto -> {
+            HDialogRouter.<StringDto>showDialogForCallback(CreateFolderDialog.newInstance(null), this, dto -> {
                 if (dto != null && dto.data != null) {
                     viewModel.createFolder(dto.data.content);
                 }
@@ -93,7 +95,7 @@ public class PhotoFoldFrag extends BaseFragment<FragPhotoFileBinding, PicManagem
             // The confirm dialog is shown only when something is selected. Folders are deleted
             // only if it returns true.
             if (adapter.selectedItems.size() > 0) {
-                HDialogRouter.showDialogForCallback(DeleteConfirmDialog.newInstance(false), this, dto -> {
+                HDialogRouter.<BooleanDto>showDialogForCallback(DeleteConfirmDialog.newInstance(false), this, dto -> {
                     if (dto != null && dto.data != null && dto.data.content) {
                         viewModel.deleteFolder(adapter.selectedItems);
                     }

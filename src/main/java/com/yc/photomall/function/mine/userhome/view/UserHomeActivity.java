@@ -406,7 +406,7 @@ public class UserHomeActivity extends BaseActivity<ActivityUserHomepageBinding, 
                     // untouched.
                     HDialogRouter.showDialogForCallback(NormalDialog.newInstance(this,
                             "你确定取消关注该摄影师？", "", "确定取消", "我在想想"), this,
-                            (ActivityResultDto result) -> {
+                            (ActivityResultDto<BooleanDto> result) -> {
                                 if (result != null && !((BooleanDto) result.data).content) {
                                     viewModel.follow(id);
                                 }

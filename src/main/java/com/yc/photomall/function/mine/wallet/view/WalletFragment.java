@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yc.framework.lib.base.BaseFragment;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.router.bean.ActivityResultDto;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.databinding.FragmentUserWalletBinding;
 import com.yc.photomall.function.mine.wallet.viewmodel.WalletViewModel;
 import com.yc.photomall.widget.NormalDialog;
@@ -51,7 +52,7 @@ public class WalletFragment extends BaseFragment<FragmentUserWalletBinding, Wall
 
         binding.llWithdraw.setOnClickListener(v -> {
             // Withdrawal only shows a notice dialog here, and its result callback does nothing.
-            HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "暂未开放，敬请期待", "我知道了", true), WalletFragment.this, (ActivityResultDto resultDto) -> {
+            HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "暂未开放，敬请期待", "我知道了", true), WalletFragment.this, (ActivityResultDto<BooleanDto> resultDto) -> {
 
             });
         });

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yc.framework.lib.base.BaseFragment;
 import com.yc.framework.lib.base.router.HDialogRouter;
 import com.yc.framework.lib.router.bean.ActivityResultDto;
+import com.yc.framework.lib.router.bean.BooleanDto;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.FragmentWithdrawBinding;
 import com.yc.photomall.function.mine.wallet.viewmodel.WithdrawViewModel;
@@ -94,7 +95,7 @@ public class WithdrawFragment extends BaseFragment<FragmentWithdrawBinding, With
 
         viewModel.getWithdrawSuccessEvent().observe(this, success ->{
             // Confirms the request was submitted; the dialog's result callback does nothing.
-            HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "提现申请成功， \n请耐心等待客服审核。", "我知道了", true), WithdrawFragment.this, (ActivityResultDto resultDto) -> {
+            HDialogRouter.showDialogForCallback(NormalDialog.newInstance(getContext(), "提现申请成功， \n请耐心等待客服审核。", "我知道了", true), WithdrawFragment.this, (ActivityResultDto<BooleanDto> resultDto) -> {
 
             });
         });

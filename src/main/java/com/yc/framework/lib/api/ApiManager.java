@@ -42,15 +42,15 @@ public class ApiManager {
         if (interceptor != null) {
             client.addInterceptor(interceptor);
         }
-        HttpUrl target = HttpUrl.parse(System.getProperty(KEY_API_URL, ""));
-        if (target != null) {
-            // Runs after the given interceptor, so its host rewriting is replaced too.
-            client.addInterceptor(chain -> {
-                HttpUrl url = chain.request().url();
-                HttpUrl moved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                return chain.proceed(chain.request().newBuilder().url(moved).build());
-            });
-        }
+        // Runs after the given interceptor, so its host rewriting is replaced too.
+        client.addInterceptor(chain -> {
+            HttpUrl target = HttpUrl.parse(System.getProperty(KEY_API_URL, ""));
+            if (target == null) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl moved = chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(moved).build());
+        });
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client.build());
         if (converterFactory != null) {
             builder.addConverterFactory(converterFactory);

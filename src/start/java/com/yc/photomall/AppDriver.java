@@ -38,7 +38,15 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public Activity launch() {
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Opens a screen as the app does with this intent, and lets it load.
+     */
+    public Activity open(Intent intent) {
+        start(intent);
+        run(1000);
         return current();
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
 
 import com.yc.framework.lib.api.ApiManager;
+import com.yc.mallapi.MallApiServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,16 +19,20 @@ import java.io.File;
 /**
  * The program's start: opens the app from its launcher intent under Robolectric, lets it run for
  * a few seconds, then prints the foreground activity, the dialogs and the texts on screen, and
- * saves a screenshot as target/screen.png.
+ * saves a screenshot as target/screen.png. The shop API stand-in (stubs/mall-api) serves it on
+ * 127.0.0.1.
  * Run it with: mvn -q -B test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        MallApiServer api = MallApiServer.start(0);
+        System.setProperty(ApiManager.KEY_API_URL, api.getUrl());
         Result result = JUnitCore.runClasses(AppStart.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        api.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 

@@ -29,7 +29,6 @@ public class StartTest {
     public void agreeingLeadsThroughTheGuideToTheFourTabs() {
         AppDriver driver = new AppDriver();
         assertTrue(driver.launch() instanceof SplashActivity);
-        driver.run(1000);
         assertTrue(driver.dialogs().get(0) instanceof HomePrivacyAgreementFragment);
 
         driver.click("同意");
@@ -54,7 +53,6 @@ public class StartTest {
         // Later starts go straight to the main screen.
         driver = new AppDriver();
         driver.launch();
-        driver.run(1000);
         assertTrue(driver.current() instanceof MainActivity);
     }
 
@@ -62,7 +60,6 @@ public class StartTest {
     public void disagreeingTwiceClosesTheApp() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        driver.run(1000);
         driver.click("不同意");
         assertTrue(driver.dialogs().get(driver.dialogs().size() - 1) instanceof HomePrivacyAgreementHintFragment);
         driver.click("不同意");

@@ -102,7 +102,7 @@ public class HeadLinesDetailActivity extends MallBaseActivity<ActivityHeadLinesD
             }
         });
 
-        binding.layoutPhotographer.ivAvatar.setOnClickListener(v -> v.getContext().startActivity(UserHomeActivity.newIntent(v.getContext(), detailBean.userId, detailBean.id)));
+        binding.layoutPhotographer.ivAvatar.setOnClickListener(v -> v.getContext().startActivity(UserHomeActivity.newIntent(v.getContext(), detailBean.userId, detailBean.photographerId)));
 
         htmlContent = detailBean.content;
         initHtmlWv(jsStyle1 + "17" + jsStyle2 + htmlContent + jsStyle3);

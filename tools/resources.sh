@@ -30,5 +30,5 @@ aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --stable-ids tools/stable-ids.txt --extra-packages "$extra" \
-  --java $T/r-new -o $T/resources.ap_ "${overlays[@]}" -R $T/res-flat/app.zip
+  -A src/main/assets --java $T/r-new -o $T/resources.ap_ "${overlays[@]}" -R $T/res-flat/app.zip
 rm -rf $T/generated-sources/r && mv $T/r-new $T/generated-sources/r

@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +72,17 @@ public class AppDriver {
      */
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * The open activities, bottom first.
+     */
+    public List<Activity> activities() {
+        List<Activity> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            activities.add(controller.get());
+        }
+        return activities;
     }
 
     public List<DialogFragment> dialogs() {
@@ -127,6 +140,70 @@ public class AppDriver {
             throw new AssertionError("no \"" + text + "\" on screen: " + texts());
         }
         view.performClick();
+        run(500);
+    }
+
+    /**
+     * Clicks the shown text or, where the text itself takes no clicks, the nearest container
+     * around it that does (a button drawn as a layout with a label, a tab), then lets the app react.
+     */
+    public void tap(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(500);
+    }
+
+    /**
+     * As tap(text), looking for the text only inside the given view (a list row, a tab's page).
+     */
+    public void tap(View within, String text) {
+        View view = find(within, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + within + ": " + texts(within));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(500);
+    }
+
+    /**
+     * Texts shown inside the given view.
+     */
+    public List<String> texts(View within) {
+        List<String> texts = new ArrayList<>();
+        texts(within, texts);
+        return texts;
+    }
+
+    /**
+     * Selects the tab whose label is the given text, as a touch on the tab does.
+     */
+    public void selectTab(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+        }
+        while (!(view instanceof TabLayout.TabView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(500);
+    }
+
+    /**
+     * Hands the result that the given activity set before it finished to the foreground activity,
+     * which started it for a result, as Android does on going back (run() only closes it).
+     */
+    public void deliverResult(Activity finished) {
+        shadowOf(current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         run(500);
     }
 

@@ -1,5 +1,11 @@
 package com.yc.photomall;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yc.framework.lib.api.ApiManager;
 import com.yc.framework.lib.api.ApiServiceCacheManager;
 import com.yc.mallapi.MallApiServer;
@@ -7,7 +13,9 @@ import com.yc.mallapi.Store;
 import com.yc.photomall.api.ApiResponse;
 import com.yc.photomall.function.login.api.LoginApiService;
 import com.yc.photomall.function.login.bean.LoginBean;
+import com.yc.photomall.function.main.main.view.HomeFragment;
 import com.yc.photomall.function.splash.viewmodel.SplashViewModel;
+import com.yc.photomall.main.view.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -65,6 +73,42 @@ public abstract class ShopTest {
         MallApp.mallApp.saveUserInfo(response.data);
         MallApp.mallApp.token = response.data.token;
         return response.data;
+    }
+
+    /**
+     * Opens the main screen on the home tab, with the seeded update turned off so that no update
+     * dialog comes first.
+     */
+    protected MainActivity openHome() {
+        store().object("appVersion").addProperty("versionCode", 1);
+        driver.open(new Intent(MallApp.mallApp, MainActivity.class));
+        driver.run(1000);
+        return (MainActivity) driver.current();
+    }
+
+    /**
+     * The home feed row built from the module with this appAssemblyId (0: the operation rows),
+     * scrolled into view.
+     */
+    protected View homeModule(int appAssemblyId) {
+        RecyclerView list = homeFragment().getView().findViewById(R.id.rv_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == appAssemblyId) {
+                list.scrollToPosition(i);
+                driver.run(300);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no home module " + appAssemblyId);
+    }
+
+    protected HomeFragment homeFragment() {
+        for (Fragment fragment : ((MainActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 
     private static RequestBody body(HashMap<String, Object> params) {

@@ -25,9 +25,9 @@ public class CustomToast {
      * @param text       文字信息
      */
     public static void ToastWithImageShort(Context context, int drawableId, CharSequence text) {
-        // The text is null because the message goes into the inflated layout, not the default text
+        // The text is empty because the message goes into the inflated layout, not the default text
         // view.
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         // setGravity方法用于设置Toast显示的位置，相当于Xml中的android:gravity属性
         // 第一个参数是设置Toast显示的位置，如果不设置的话，默认为底部居中（Gravity.BOTTOM）
         // 第二个参数是Toast在x轴上的偏移量
@@ -73,7 +73,7 @@ public class CustomToast {
      */
     public static void ToastWithImageLong(Context context, int drawableId, CharSequence text) {
         // Same as the short version except for LENGTH_LONG; keep the two in step.
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
         // setGravity方法用于设置Toast显示的位置，相当于Xml中的android:gravity属性
         // 第一个参数是设置Toast显示的位置，如果不设置的话，默认为底部居中（Gravity.BOTTOM）
         // 第二个参数是Toast在x轴上的偏移量

@@ -61,11 +61,11 @@ public class SharePictureDialog extends BaseDialog<DialogShareGoodsBinding, Base
         });
         binding.btnPost.setOnClickListener(v -> {
             // Saving goes through the permission dispatcher. It saves at once when storage write
-            // permission is held, otherwise after the user grants it.
+            // permission is held, otherwise after the user grants it. The dialog stays until then
+            // (savePicture closes it), since the dispatcher needs it attached.
             ImageUtil.downloadImage(data, getContext(), file -> {
                 SharePictureDialogPermissionsDispatcher.savePictureWithPermissionCheck(this, file);
             });
-            dismiss();
         });
     }
 

@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.yc.framework.lib.api.ApiManager;
 import com.yc.photomall.function.photoedit.bean.PageFormatDto;
-import com.yc.photomall.function.photoedit.bean.PhotoEditCheckParamsDto;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -33,7 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The editor view models against a local server that answers like the works API.
+ * The editor view models against a local server that answers like the works API: the rules the
+ * job tests do not reach (the single/double layout switch query, the image repair retry).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditViewModelTest {
@@ -54,15 +54,11 @@ public class PhotoEditViewModelTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestURI() + " " + read(exchange.getRequestBody()));
             String data = "null";
-            if (path.startsWith("/app-service/works/42")) {
-                data = "{\"worksId\":42,\"name\":\"相册\",\"categoryCode\":\"CL\",\"saveType\":1}";
-            } else if (path.startsWith("/app-service/pageFormat/list")) {
+            if (path.startsWith("/app-service/pageFormat/list")) {
                 data = "{\"formatList\":[{\"id\":11,\"acrossPage\":2},{\"id\":12,\"acrossPage\":2}]}";
             } else if (path.startsWith("/app-service/photo/improveImg")) {
                 data = improveRequests.incrementAndGet() < 2 ? "{\"improveStatus\":0}"
                         : "{\"improveStatus\":1,\"improveImgUrl\":\"i/b.jpg\",\"improveImgThumbnailUrl\":\"t/b.jpg\"}";
-            } else if (path.startsWith("/app-service/works/checkMessage")) {
-                data = "{\"checkList\":[{\"title\":\"图片模糊\",\"page\":3,\"desc\":\"第3页图片不清晰\"}]}";
             }
             byte[] body = ("{\"code\":\"ARTUP-200\",\"msg\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -104,45 +100,6 @@ public class PhotoEditViewModelTest {
         viewModel.fetchModelInfo(1);
         await(() -> viewModel.getPageFormatData().getValue() != null);
         assertTrue(requests.get(1), requests.get(1).contains("pageWidth=210&pageHeight=285&acrossPage=1&pageType=1"));
-    }
-
-    @Test
-    public void submitSavesChecksAndReportsTheCheckFailures() {
-        APhotoEditViewModel viewModel = newViewModel(new APhotoEditViewModel(app()));
-        viewModel.setWorkId(42);
-        // The first idle after resume loads the work.
-        viewModel.queueIdle();
-        await(() -> viewModel.getWorksInfoData().getValue() != null);
-        assertEquals("相册", viewModel.getWorksInfoData().getValue().name);
-
-        viewModel.submit();
-        await(() -> viewModel.getCheckStatus().getValue() != null);
-
-        PhotoEditCheckParamsDto result = viewModel.getCheckStatus().getValue();
-        assertEquals(42, result.worksId);
-        assertEquals(1, result.checkList.size());
-        assertEquals(3, result.checkList.get(0).page);
-        assertEquals("图片模糊", result.checkList.get(0).title);
-        // Saved first, then checked, then the messages read.
-        assertTrue(requests.get(1), requests.get(1).startsWith("/app-service/edit/update ") && requests.get(1).contains("\"worksId\":42"));
-        assertEquals("/app-service/works/check {\"worksId\":42}", requests.get(2));
-        assertEquals("/app-service/works/checkMessage?worksId=42 ", requests.get(3));
-        assertFalse(viewModel.getLoadingStatus().getValue());
-    }
-
-    @Test
-    public void submitStatusFinalizesTheWorkWithSaveType3() {
-        PhotoEditSubmitStatusViewModel viewModel = newViewModel(new PhotoEditSubmitStatusViewModel(app()));
-        viewModel.setupWorksId(42);
-        viewModel.queueIdle();
-        await(() -> viewModel.getWorksInfoData().getValue() != null);
-
-        viewModel.submit();
-        await(() -> viewModel.getSubmitStatus().getValue() != null);
-
-        String update = requests.get(1);
-        assertTrue(update, update.startsWith("/app-service/edit/update ") && update.contains("\"saveType\":3"));
-        assertEquals(3, viewModel.getSubmitStatus().getValue().saveType);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class AddressViewModel extends BaseViewModel<AddressApiService> {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
                 hideLoading();
-                if (response.body()!=null&&response.body().data!=null){
+                if (response.body()!=null){
                     getAddressEvent().postValue(1);
                 }
 

@@ -78,6 +78,7 @@ public class FaPiaoTitleManagerActivity extends BaseActivity<ActivityFapiaoTitle
             ((ActivityFapiaoTitleBinding)binding).emptyView.tvDesc.setText("还没有发票抬头哦，快去添加吧~");
             ((ActivityFapiaoTitleBinding)binding).emptyView.tvDesc.setVisibility(View.VISIBLE);
             ((ActivityFapiaoTitleBinding)binding).emptyView.ivImage.setImageResource(R.mipmap.icon_no_title);
+            ((ActivityFapiaoTitleBinding)binding).rvList.setEmptyView(((ActivityFapiaoTitleBinding)binding).emptyView.getRoot());
             adapter.updateData(list);
         });
 

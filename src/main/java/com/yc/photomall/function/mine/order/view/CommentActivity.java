@@ -75,8 +75,8 @@ public class CommentActivity extends BaseActivity<ActivityRateBinding, OrderView
             if(!Tools.isEmpty(picUrls) && picUrls.get(0).isEmpty()){
                 picUrls.remove(0);
             }
-            // Switch on means anonymous and sends 0; off sends 1.
-            viewModel.comment(binding.sbAnony.isOpened() ? 0 : 1,
+            // Switch on means anonymous and sends 1; off sends 0 (see OrderViewModel.comment).
+            viewModel.comment(binding.sbAnony.isOpened() ? 1 : 0,
                     content,orderId,picUrls);
         });
 

@@ -1,0 +1,42 @@
+package com.yc.photomall.function.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.yc.photomall.MallApp;
+import com.yc.photomall.R;
+import com.yc.photomall.ShopTest;
+import com.yc.photomall.function.goods.view.GoodsDetailActivity;
+import com.yc.photomall.function.mine.order.view.OrderSettlementActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class ViewGoodsDetailTest extends ShopTest {
+
+    @Test
+    public void pickedSpecAndQuantityGoToCheckout() throws Exception {
+        login("13800138000");
+        Intent intent = new Intent(MallApp.mallApp, GoodsDetailActivity.class);
+        intent.putExtra("key_goods_id", "1004");
+        driver.open(intent);
+        assertTrue(driver.texts().contains("精装硬壳相册"));
+
+        driver.tap("立即购买");
+        driver.tap("30页");
+        driver.dialogs().get(0).getDialog().findViewById(R.id.btn_add).performClick();
+        driver.tap("立即购买");
+        driver.run(1500);
+
+        assertTrue(driver.current() instanceof OrderSettlementActivity);
+        List<JsonObject> carts = store().all("carts");
+        JsonObject cart = carts.get(carts.size() - 1);
+        assertEquals(10042, cart.get("productId").getAsInt());
+        assertEquals(2, cart.get("number").getAsInt());
+        assertTrue(driver.texts().toString(), driver.texts().contains("¥336.00"));
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.framework.lib.api.ApiManager;
@@ -11,6 +12,7 @@ import com.yc.framework.lib.api.ApiServiceCacheManager;
 import com.yc.mallapi.MallApiServer;
 import com.yc.mallapi.Store;
 import com.yc.photomall.api.ApiResponse;
+import com.yc.photomall.function.headlines.main.view.HeadLinesFragment;
 import com.yc.photomall.function.login.api.LoginApiService;
 import com.yc.photomall.function.login.bean.LoginBean;
 import com.yc.photomall.function.main.main.view.HomeFragment;
@@ -109,6 +111,22 @@ public abstract class ShopTest {
             }
         }
         throw new AssertionError("no home tab");
+    }
+
+    /**
+     * The list of the headlines page shown on the Headlines tab.
+     */
+    protected RecyclerView shownHeadlinesList() {
+        for (Fragment tab : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HeadLinesFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isResumed()) {
+                        return page.getView().findViewById(R.id.rv_list);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no headlines page shown");
     }
 
     private static RequestBody body(HashMap<String, Object> params) {

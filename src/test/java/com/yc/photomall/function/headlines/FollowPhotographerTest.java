@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.mallapi.Util;
 import com.yc.photomall.MallApp;
 import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
-import com.yc.photomall.function.headlines.main.view.HeadLinesFragment;
 import com.yc.photomall.function.mine.userhome.view.UserHomeActivity;
 import com.yc.photomall.main.view.MainActivity;
 
@@ -45,7 +42,7 @@ public class FollowPhotographerTest extends ShopTest {
         // His article and video join the 5 news of 林夕 and 苏苏 in the follow feed.
         driver.selectTab("关注");
         driver.run(1000);
-        assertEquals(7, shownList().getAdapter().getItemCount());
+        assertEquals(7, shownHeadlinesList().getAdapter().getItemCount());
 
         // His home page shows him followed, with his articles.
         driver.selectTab("摄影师");
@@ -63,24 +60,11 @@ public class FollowPhotographerTest extends ShopTest {
         assertTrue(driver.texts().contains("我们的旅行"));
     }
 
-    private RecyclerView shownList() {
-        for (Fragment tab : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HeadLinesFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page.isResumed()) {
-                        return page.getView().findViewById(R.id.rv_list);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no headlines page shown");
-    }
-
     /**
      * The shown list row holding the given text.
      */
     private View row(String text) {
-        RecyclerView list = shownList();
+        RecyclerView list = shownHeadlinesList();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (driver.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);

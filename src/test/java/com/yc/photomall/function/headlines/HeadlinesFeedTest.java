@@ -1,18 +1,13 @@
 package com.yc.photomall.function.headlines;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.photomall.MallApp;
 import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
-import com.yc.photomall.function.headlines.main.view.HeadLinesFragment;
 import com.yc.photomall.main.view.MainActivity;
 
 import org.junit.Test;
@@ -31,32 +26,19 @@ public class HeadlinesFeedTest extends ShopTest {
         driver.run(2000);
 
         // The tab opens on the recommended feed: articles, videos, short videos, photographers.
-        assertEquals(13, shownList().getAdapter().getItemCount());
+        assertEquals(13, shownHeadlinesList().getAdapter().getItemCount());
 
         // The follow feed holds the news of the two photographers user 1 follows (林夕, 苏苏).
         driver.selectTab("关注");
         driver.run(1000);
-        assertEquals(5, shownList().getAdapter().getItemCount());
+        assertEquals(5, shownHeadlinesList().getAdapter().getItemCount());
 
         driver.selectTab("图文");
         driver.run(1000);
-        assertEquals(7, shownList().getAdapter().getItemCount());
+        assertEquals(7, shownHeadlinesList().getAdapter().getItemCount());
 
         driver.selectTab("视频");
         driver.run(1000);
-        assertEquals(4, shownList().getAdapter().getItemCount());
-    }
-
-    private RecyclerView shownList() {
-        for (Fragment tab : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HeadLinesFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page.isResumed()) {
-                        return page.getView().findViewById(R.id.rv_list);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no headlines page shown");
+        assertEquals(4, shownHeadlinesList().getAdapter().getItemCount());
     }
 }

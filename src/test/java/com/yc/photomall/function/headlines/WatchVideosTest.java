@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.mallapi.Util;
@@ -15,7 +13,6 @@ import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.headlines.details.view.HeadLinesShortVideoDetailActivity;
 import com.yc.photomall.function.headlines.details.view.HeadLinesVideoDetailActivity;
-import com.yc.photomall.function.headlines.main.view.HeadLinesFragment;
 import com.yc.photomall.main.view.MainActivity;
 
 import org.junit.Test;
@@ -54,7 +51,7 @@ public class WatchVideosTest extends ShopTest {
         driver.run(1500);
         driver.selectTab("小视频");
         driver.run(1000);
-        shownList().getChildAt(0).performClick();
+        shownHeadlinesList().getChildAt(0).performClick();
         driver.run(1500);
         assertTrue(driver.current() instanceof HeadLinesShortVideoDetailActivity);
         assertTrue(driver.texts().contains("十秒看完一次日落"));
@@ -62,18 +59,5 @@ public class WatchVideosTest extends ShopTest {
         driver.run(500);
         assertTrue(driver.texts().contains("901"));
         assertEquals(1, store().where("likes", l -> Util.str(l, "newsId").equals("12")).size());
-    }
-
-    private RecyclerView shownList() {
-        for (Fragment tab : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof HeadLinesFragment) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page.isResumed()) {
-                        return page.getView().findViewById(R.id.rv_list);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no headlines page shown");
     }
 }

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.yc.framework.lib.api.ApiServiceCacheManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +30,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric as a person opening it would: the launcher intent first, then
@@ -56,14 +61,23 @@ public class AppDriver {
      * Lets the main looper run for the given time, giving network threads real time as well.
      */
     public void run(long millis) {
+        Dispatcher network = ((OkHttpClient) ApiServiceCacheManager.getCacheManager().getRetrofit(app).callFactory()).dispatcher();
         for (long t = 0; t < millis; t += STEP_MS) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            // The app's requests answer on network threads: wait for them (10 s at most) first.
+            long end = System.currentTimeMillis() + 10_000;
+            do {
+                sleep(10);
+            } while (network.runningCallsCount() > 0 && System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(STEP_MS, TimeUnit.MILLISECONDS);
             follow();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

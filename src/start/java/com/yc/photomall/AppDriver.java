@@ -43,6 +43,7 @@ public class AppDriver {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     public Activity launch() {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -129,6 +130,20 @@ public class AppDriver {
             texts(root, texts);
         }
         return texts;
+    }
+
+    /**
+     * The view with this id, looked for from the topmost window down.
+     */
+    public View find(int id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /**
@@ -286,10 +301,21 @@ public class AppDriver {
         return null;
     }
 
+    /**
+     * What the app asked other apps to show (the installer, a share sheet, system settings).
+     */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            start(next);
+            if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                outside.add(next);
+            } else {
+                start(next);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);

@@ -28,7 +28,7 @@ public class ViewGoodsDetailTest extends ShopTest {
 
         driver.tap("立即购买");
         driver.tap("30页");
-        driver.dialogs().get(0).getDialog().findViewById(R.id.btn_add).performClick();
+        driver.find(R.id.btn_add).performClick();
         driver.tap("立即购买");
         driver.run(1500);
 

@@ -2,7 +2,6 @@ package com.yc.photomall.function.main.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +19,11 @@ import com.yc.photomall.function.main.main.view.AppVersionUpdatingFragment;
 import com.yc.photomall.main.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J05: the home tab offers the seeded newer version (versionCode 2 over the app's 1).
@@ -39,15 +36,13 @@ public class AppUpdateTest extends ShopTest {
         assertTrue(driver.dialogs().get(0) instanceof AppVersionUpdatingFragment);
         assertTrue(driver.texts().contains("发现新版本 1.1.0"));
 
-        // The installer is not an activity of the app, so it is waited for here instead of run().
+        // The APK comes over the update's own client, so the installer is waited for in real time.
         driver.find("立即更新").performClick();
-        Intent installer = null;
-        for (int i = 0; i < 100 && installer == null; i++) {
+        for (int i = 0; i < 100 && driver.outside().isEmpty(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            installer = shadowOf(MallApp.mallApp).getNextStartedActivity();
+            driver.run(100);
         }
-        assertNotNull(installer);
+        Intent installer = driver.outside().get(0);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.yc.photomall.fileprovider", installer.getData().getAuthority());

@@ -53,7 +53,7 @@ public class ManageCouponsTest extends ShopTest {
         driver.open(CouponActivity.newIntent(MallApp.mallApp));
 
         driver.click("赠送好友");
-        driver.dialogs().get(0).getDialog().findViewById(R.id.ll_give).performClick();
+        driver.find(R.id.ll_give).performClick();
         driver.run(1000);
         assertTrue(driver.texts().contains("赠送中..."));
 

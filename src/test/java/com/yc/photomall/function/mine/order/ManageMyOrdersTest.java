@@ -61,8 +61,8 @@ public class ManageMyOrdersTest extends ShopTest {
         login("13800138000");
         driver.open(OrderDetailActivity.newIntent(MallApp.mallApp, 2));
         driver.tap("直接加印");
-        driver.dialogs().get(0).getDialog().findViewById(R.id.iv_add).performClick();
-        ((EditText) driver.dialogs().get(0).getDialog().findViewById(R.id.et_remark)).setText("再来一份");
+        driver.find(R.id.iv_add).performClick();
+        ((EditText) driver.find(R.id.et_remark)).setText("再来一份");
         driver.tap("确定");
         driver.run(1500);
         assertTrue(driver.current() instanceof OrderSettlementActivity);

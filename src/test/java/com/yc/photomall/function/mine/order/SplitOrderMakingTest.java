@@ -28,7 +28,7 @@ public class SplitOrderMakingTest extends ShopTest {
         driver.click("分开制作");
         driver.click("确定");
         assertEquals(orders, store().all("orders").size());
-        ((EditText) driver.dialogs().get(0).getDialog().findViewById(R.id.et_remark)).setText("各做一本");
+        ((EditText) driver.find(R.id.et_remark)).setText("各做一本");
         driver.click("确定");
         driver.run(2000);
 

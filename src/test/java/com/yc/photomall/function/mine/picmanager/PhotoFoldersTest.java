@@ -47,7 +47,7 @@ public class PhotoFoldersTest extends ShopTest {
 
         driver.current().findViewById(R.id.btn_add_folder_float).performClick();
         driver.run(500);
-        ((EditText) driver.dialogs().get(0).getDialog().findViewById(R.id.et_name)).setText("毕业照");
+        ((EditText) driver.find(R.id.et_name)).setText("毕业照");
         driver.click("确定");
         driver.run(1000);
         assertTrue(driver.texts().contains("0张"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.yc.photomall.MallApp;
@@ -29,6 +30,7 @@ public class ViewGoodsDetailTest extends ShopTest {
         driver.tap("立即购买");
         driver.tap("30页");
         driver.find(R.id.btn_add).performClick();
+        ((EditText) driver.find(R.id.et_num)).setText("3");
         driver.tap("立即购买");
         driver.run(1500);
 
@@ -36,7 +38,7 @@ public class ViewGoodsDetailTest extends ShopTest {
         List<JsonObject> carts = store().all("carts");
         JsonObject cart = carts.get(carts.size() - 1);
         assertEquals(10042, cart.get("productId").getAsInt());
-        assertEquals(2, cart.get("number").getAsInt());
-        assertTrue(driver.texts().toString(), driver.texts().contains("¥336.00"));
+        assertEquals(3, cart.get("number").getAsInt());
+        assertTrue(driver.texts().toString(), driver.texts().contains("¥504.00"));
     }
 }

@@ -58,5 +58,6 @@ public class WechatLoginTest extends ShopTest {
         assertEquals("openid-wx-1", Util.str(store().find("users", "mobile", "13900003333"), "weixinOpenid"));
         assertEquals("微信小王", Util.str(store().find("users", "mobile", "13900003333"), "nickname"));
         assertTrue(driver.current() instanceof UserIntoExtActivity);
+        assertEquals(1, driver.activities().stream().filter(a -> a instanceof UserIntoExtActivity).count());
     }
 }

@@ -1,6 +1,7 @@
 package com.yc.photomall.utils.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,23 @@ public class ShareGoodsTest extends ShopTest {
         assertEquals(String.format(MallApp.mallApp.getString(R.string.str_save_picture_to_path), row.getPath()), ShadowToast.getTextOfLatestToast());
         byte[] png = gallery.toByteArray();
         assertTrue(png.length > 8 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
+    }
+
+    @Test
+    public void posterSharedToWeChatReachesTheSdkAfterTheDialogCloses() throws Exception {
+        Intent intent = new Intent(MallApp.mallApp, GoodsDetailActivity.class);
+        intent.putExtra("key_goods_id", "1004");
+        driver.open(intent);
+
+        driver.current().findViewById(R.id.btn_share).performClick();
+        driver.run(500);
+        driver.tap("生成海报");
+        driver.tap("微信好友");
+        for (int i = 0; i < 20 && WeChatShareUtil.weChatShareUtils == null; i++) {
+            driver.run(500);
+        }
+
+        assertTrue(driver.dialogs().isEmpty());
+        assertNotNull(WeChatShareUtil.weChatShareUtils);
     }
 }

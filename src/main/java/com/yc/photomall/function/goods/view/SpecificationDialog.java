@@ -149,6 +149,8 @@ public class SpecificationDialog extends BaseDialog<DialogSpecificationBinding, 
                         specificationResultBean.number = specificationResultBean.resultProductBean.number;
                         binding.etNum.setText(String.valueOf(specificationResultBean.number));
                         binding.etNum.setSelection(binding.etNum.getText().length());
+                    } else {
+                        specificationResultBean.number = Integer.parseInt(s.toString());
                     }
                 } else {
                     // An emptied field falls back to 1. The setText re-enters the watcher with

@@ -99,12 +99,11 @@ public class BindPhoneFragment extends BaseDialog<FragBindPhoneBinding, LoginVie
     @Override
     protected void initObservables() {
         super.initObservables();
-        // LoginVerifyCodeFragment posts true here after a successful bind. The key string equals
-        // LoginFragment.KEY_LOGIN_STATUS, so posts from either class reach both observers.
+        // LoginVerifyCodeFragment posts true here after a successful bind, having opened profile
+        // setup itself. The key string equals LoginFragment.KEY_LOGIN_STATUS, so posts from either
+        // class reach both observers.
         LiveEventBus.get(KEY_LOGIN_STATUS, Boolean.class).observe(this, (b) -> {
             if (b) {
-                if (isFirstLogin)
-                    getContext().startActivity(UserIntoExtActivity.newIntent(getContext()));
                 dismiss();
             }
         });

@@ -1,5 +1,6 @@
 package com.yc.photomall.utils.share.dialog;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -42,18 +43,21 @@ public class SharePictureDialog extends BaseDialog<DialogShareGoodsBinding, Base
         binding.btnClose.setOnClickListener(v -> dismiss());
         binding.btnWechat.setOnClickListener(v -> {
             // The two WeChat buttons differ only in scene: a chat session here, the timeline
-            // below. The dialog is dismissed as soon as the download starts, not when it ends. The
-            // file must decode, as a null bitmap cannot be scaled.
-            ImageUtil.downloadImage(data, getContext(), file -> {
-                WeChatShareUtil.getInstance(getContext()).sharePic(BitmapFactory.decodeFile(file
+            // below. The dialog is dismissed as soon as the download starts, not when it ends, so the
+            // share uses the context taken before. The file must decode, as a null bitmap cannot be
+            // scaled.
+            Context context = getContext();
+            ImageUtil.downloadImage(data, context, file -> {
+                WeChatShareUtil.getInstance(context).sharePic(BitmapFactory.decodeFile(file
                                 .getAbsolutePath()),
                         SendMessageToWX.Req.WXSceneSession);
             });
             dismiss();
         });
         binding.btnTimeline.setOnClickListener(v -> {
-            ImageUtil.downloadImage(data, getContext(), file -> {
-                WeChatShareUtil.getInstance(getContext()).sharePic(BitmapFactory.decodeFile(file
+            Context context = getContext();
+            ImageUtil.downloadImage(data, context, file -> {
+                WeChatShareUtil.getInstance(context).sharePic(BitmapFactory.decodeFile(file
                                 .getAbsolutePath()),
                         SendMessageToWX.Req.WXSceneTimeline);
             });

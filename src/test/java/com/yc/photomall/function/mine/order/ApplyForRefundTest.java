@@ -1,6 +1,7 @@
 package com.yc.photomall.function.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -45,5 +46,7 @@ public class ApplyForRefundTest extends ShopTest {
 
         driver.open(RefundActivity.newIntent(MallApp.mallApp));
         assertTrue(driver.texts().toString(), driver.texts().contains("20240610000001"));
+        driver.selectTab("申请记录");
+        assertFalse(driver.texts().toString(), driver.texts().contains("20240601000002"));
     }
 }

@@ -40,14 +40,14 @@ public class RefundFragment extends BaseFragment<FragmentSingleRecyclerBinding, 
     }
     @Override
     protected void tryLoadData() {
-        // The type must be set before autoRefresh, because the refresh callback fetches the list
-        // using it. It falls back to 0 when absent.
-        viewModel.type = getArguments().getInt(KEY_TYPE, 0);
         binding.smartRefresh.autoRefresh();
     }
 
     @Override
     protected void initView() {
+        // The type must be set before init, because its auto load-more and every refresh fetch
+        // the list using it. It falls back to 0 when absent.
+        viewModel.type = getArguments().getInt(KEY_TYPE, 0);
         // This fragment serves as both the refresh listener and the load-more listener.
         binding.smartRefresh.init(true, false, true, viewModel.getApplication().appComponent.refreshHeader(), viewModel.getApplication().appComponent.refreshFooter(), this, this);
 

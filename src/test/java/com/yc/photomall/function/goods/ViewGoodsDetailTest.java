@@ -1,9 +1,12 @@
 package com.yc.photomall.function.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yc.photomall.MallApp;
@@ -25,8 +28,10 @@ public class ViewGoodsDetailTest extends ShopTest {
         intent.putExtra("key_goods_id", "1004");
         driver.open(intent);
         assertTrue(driver.texts().contains("精装硬壳相册"));
+        assertEquals(Color.WHITE, ((TextView) driver.find(R.id.btn_buy)).getCurrentTextColor());
 
         driver.tap("立即购买");
+        assertFalse(driver.texts().toString(), driver.texts().contains("¥0.00"));
         driver.tap("30页");
         driver.find(R.id.btn_add).performClick();
         driver.tap("立即购买");

@@ -28,6 +28,7 @@ public class ReadArticleTest extends ShopTest {
         driver.open(intent);
         driver.run(1000);
         assertTrue(driver.texts().contains("旅行照片如何做成杂志册"));
+        assertTrue(driver.texts().contains("文章详情"));
         WebView content = driver.current().findViewById(R.id.webview);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("杂志册"));
 

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * J01: a new user opens the app from the launcher.
  */
@@ -44,6 +46,7 @@ public class StartTest {
         ViewPager2 tabs = main.findViewById(R.id.vp_content);
         assertEquals(4, tabs.getAdapter().getItemCount());
         assertEquals(0, tabs.getCurrentItem());
+        assertTrue(driver.texts().containsAll(Arrays.asList("首页", "作品", "头条", "我的")));
         // Headlines asks a logged-out user to log in first.
         main.findViewById(R.id.layout_headlines).performClick();
         driver.run(500);

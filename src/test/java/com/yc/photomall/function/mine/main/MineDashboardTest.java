@@ -1,6 +1,7 @@
 package com.yc.photomall.function.mine.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,6 +31,10 @@ public class MineDashboardTest extends ShopTest {
         return ((TextView) driver.current().findViewById(id)).getText().toString();
     }
 
+    private int color(int id) {
+        return ((TextView) driver.current().findViewById(id)).getCurrentTextColor();
+    }
+
     @Test
     public void loggedInUserSeesAccountAndOrderCounts() throws Exception {
         login("13800138000");
@@ -40,6 +45,9 @@ public class MineDashboardTest extends ShopTest {
         assertEquals("260", text(R.id.tv_points_num));
         assertEquals("4", text(R.id.tv_coupon_num));
         assertEquals("35%", text(R.id.tv_user_complete));
+        // The bottom bar marks the Mine tab apart from the others.
+        assertNotEquals(color(R.id.tv_home), color(R.id.tv_mine));
+        assertEquals(color(R.id.tv_home), color(R.id.tv_works));
     }
 
     @Test

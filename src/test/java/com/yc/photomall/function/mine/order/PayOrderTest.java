@@ -45,6 +45,7 @@ public class PayOrderTest extends ShopTest {
 
         assertTrue(driver.current() instanceof CashierResultActivity);
         assertTrue(driver.texts().contains("支付成功"));
+        assertTrue(driver.texts().contains("返回首页"));
         assertEquals(201, order.get("orderStatus").getAsInt());
         assertEquals(88.5 - order.get("actualPrice").getAsDouble(), store().user(1).get("balance").getAsDouble(), 0.001);
     }

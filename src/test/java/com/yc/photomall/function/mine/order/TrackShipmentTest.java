@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.yc.photomall.MallApp;
 import com.yc.photomall.ShopTest;
+import com.yc.photomall.function.mine.order.view.OrderActivity;
 import com.yc.photomall.function.mine.order.view.OrderDetailActivity;
 import com.yc.photomall.function.mine.order.view.ShipActivity;
 
@@ -28,5 +29,18 @@ public class TrackShipmentTest extends ShopTest {
         // Shipped 30 hours ago: arrived in the city, not yet out for delivery.
         assertTrue(texts.contains("快件已到达浙江省杭州市西湖区"));
         assertTrue(texts.stream().noneMatch(t -> t.contains("派送中")));
+    }
+
+    @Test
+    public void shippedOrderIsTrackedFromTheOrderList() throws Exception {
+        login("13800138000");
+        driver.open(OrderActivity.newIntent(MallApp.mallApp, 4));
+        driver.run(1000);
+        driver.tap("查看更多");
+        driver.tap("查看物流");
+        driver.run(1000);
+
+        assertTrue(driver.current() instanceof ShipActivity);
+        assertTrue(driver.texts().contains("物流单号：SF1234567890"));
     }
 }

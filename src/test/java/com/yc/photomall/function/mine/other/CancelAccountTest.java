@@ -33,6 +33,7 @@ public class CancelAccountTest extends ShopTest {
         driver.click("设置");
         driver.click("注销账号");
         assertTrue(driver.current() instanceof CancelAccountActivity);
+        assertEquals(1, driver.texts().stream().filter(t -> t.contains("我已阅读并同意")).count());
 
         driver.click("确认注销");
         assertEquals("请勾选同意协议", ShadowToast.getTextOfLatestToast());

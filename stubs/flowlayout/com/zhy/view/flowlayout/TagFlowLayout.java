@@ -1,13 +1,17 @@
 /*
  * Stand-in for com.zhy:flowlayout (not served here): TagFlowLayout, a FlowLayout that shows a
  * TagAdapter's views as tags. A click selects or unselects a tag within the max select count
- * (-1: no limit; with 1 a click moves the selection), and the listener gets the selected positions.
+ * (layout attribute max_select or setMaxSelectCount; -1: no limit; with 1 a click moves the
+ * selection), and the listener gets the selected positions.
  */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.yc.photomall.R;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -24,13 +28,16 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private TagAdapter<?> adapter;
-    private int maxSelectCount = -1;
+    private int maxSelectCount;
     private final Set<Integer> selected = new TreeSet<>();
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        maxSelectCount = a.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        a.recycle();
     }
 
     public void setAdapter(TagAdapter<?> adapter) {

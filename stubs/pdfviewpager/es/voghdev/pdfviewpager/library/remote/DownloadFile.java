@@ -1,6 +1,7 @@
 /*
  * Stand-in for es.voghdev.pdfviewpager (not served here): DownloadFile, downloads a file over
- * HTTP on a background thread and reports progress and the result on the main thread.
+ * HTTP on a background thread and reports progress and the result on the main thread. A connect
+ * or read that takes longer than TIMEOUT_MS fails the download.
  */
 package es.voghdev.pdfviewpager.library.remote;
 
@@ -25,6 +26,8 @@ public class DownloadFile {
         void onProgressUpdate(int progress, int total);
     }
 
+    private static final int TIMEOUT_MS = 10000;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Listener listener;
 
@@ -36,6 +39,8 @@ public class DownloadFile {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(TIMEOUT_MS);
+                connection.setReadTimeout(TIMEOUT_MS);
                 try {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);

@@ -27,8 +27,7 @@ public class ConfirmOrderTest extends ShopTest {
 
         driver.tap("优惠券");
         driver.run(1000);
-        // The list lets several coupons be marked and uses the first, so the preset one is cleared.
-        driver.tap("相册8折券");
+        // The picker keeps one coupon selected: tapping another moves the selection from the preset one.
         driver.tap("满99减10");
         driver.tap("确定");
         driver.run(1000);

@@ -13,19 +13,23 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The app's ApiManager sends every request to the system property mall.api.url, keeping path and
  * query, so this server sees the mall paths ("wx/...") and the absolute-URL hosts' paths alike.
  * Start it with {@link #start(int)} (0 = any free port) or run main with the port (default 8089).
  * The seed file is the system property mall.api.seed, else stubs/mall-api/seed.json under the
- * working directory.
+ * working directory. A small pool of threads serves the connections, so that one stuck connection
+ * does not stall the rest; each request's work on the store holds the store's lock.
  */
 public class MallApiServer {
     public static final String KEY_SEED = "mall.api.seed";
     public static final String DEFAULT_SEED = "stubs/mall-api/seed.json";
 
     private final HttpServer server;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Store store;
     private final Router router = new Router();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -58,6 +62,7 @@ public class MallApiServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         MallApiServer api = new MallApiServer(http, Store.load(seedFile));
         http.createContext("/", api::handle);
+        http.setExecutor(api.executor);
         http.start();
         return api;
     }
@@ -81,6 +86,7 @@ public class MallApiServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -95,10 +101,12 @@ public class MallApiServer {
             if (handler == null) {
                 reply = Reply.status(404, "no route: " + req.method + " /" + req.path);
             } else {
-                reply = handler.handle(req);
-                if (reply.json != null) {
-                    String text = gson.toJson(reply.json).replace("{base}", base);
-                    reply = Reply.file(reply.contentType, text.getBytes(StandardCharsets.UTF_8));
+                synchronized (store) {
+                    reply = handler.handle(req);
+                    if (reply.json != null) {
+                        String text = gson.toJson(reply.json).replace("{base}", base);
+                        reply = Reply.file(reply.contentType, text.getBytes(StandardCharsets.UTF_8));
+                    }
                 }
             }
         } catch (Exception e) {

@@ -19,8 +19,8 @@ import java.util.function.Predicate;
 /**
  * The seed's top-level arrays are the tables ("goods", "news", ...), its objects single settings
  * ("appVersion", ...). Handlers read and change them in place; nothing is written back to disk.
- * "tokens" maps a login token to a user id. The server handles one request at a time, so no
- * locking is needed. Uploaded files are kept in memory by name (served as {base}/uploads/NAME).
+ * "tokens" maps a login token to a user id. The server runs each request's handler holding this
+ * store's lock. Uploaded files are kept in memory by name (served as {base}/uploads/NAME).
  * <p>
  * Hooks for tests (no HTTP route reaches them): {@link #lastCaptcha}, {@link #putWechatCode},
  * {@link #markPaid}, {@link #markMemberPaid}, {@link #markRechargePaid}.

@@ -380,7 +380,8 @@ public class CatalogRoutes {
     }
 
     /**
-     * ActivityDetail of one package: the activity and its goods with the chosen product.
+     * ActivityDetail of one package: the activity and its goods with the chosen product, priced at
+     * the package price (the settlement screen shows the product's price).
      */
     private Reply setMealActivity(Request req) {
         JsonObject meal = store.find("setMeals", "activityId", req.param("activityId"));
@@ -404,7 +405,7 @@ public class CatalogRoutes {
             info.addProperty("goodsId", Util.integer(goods, "id", 0));
             info.addProperty("goodsName", Util.str(goods, "name"));
             info.addProperty("goodsSn", Util.str(goods, "goodsSn"));
-            info.addProperty("price", Util.number(product, "price"));
+            info.addProperty("price", Util.number(mg, "mealActivityMoney"));
             info.addProperty("number", Util.integer(mg, "number", 1));
             info.addProperty("customize", Util.str(goods, "customize"));
             info.addProperty("applyCustomize", Util.integer(goods, "applyCustomize", 0));

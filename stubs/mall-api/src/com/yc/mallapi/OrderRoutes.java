@@ -407,7 +407,7 @@ public class OrderRoutes {
     }
 
     /**
-     * Orders a package: its goods at the package prices, freight by the same rule.
+     * Orders a package: its goods at the package prices, no freight (the app shows none).
      */
     private Reply submitMeal(Request req) {
         JsonObject user = req.user();
@@ -446,13 +446,12 @@ public class OrderRoutes {
             full += Util.number(p[2], "price") * Util.integer(p[0], "number", 1);
             making |= needsMaking(p[1], Util.integer(p[1], "applyCustomize", 0));
         }
-        double freight = freight(amount);
         order.addProperty("goodsPrice", round(full));
         order.addProperty("couponPrice", round(full - amount));
         order.addProperty("memberPayMoney", 0);
         order.addProperty("integralPrice", 0);
-        order.addProperty("freightPrice", freight);
-        order.addProperty("actualPrice", round(amount + freight));
+        order.addProperty("freightPrice", 0);
+        order.addProperty("actualPrice", round(amount));
         order.addProperty("activityId", meal.get("activityId").getAsInt());
         order.addProperty("worksId", 0);
         order.addProperty("customize", Util.str(picked.get(0)[1], "customize"));
@@ -468,10 +467,17 @@ public class OrderRoutes {
     }
 
     /**
+     * Unpaid for 30 minutes: the system cancels it (103) when it is next read.
+     */
+    static boolean payExpired(JsonObject order) {
+        return Util.integer(order, "orderStatus", 0) == 101 && Util.time(Util.str(order, "addTime")) + PAY_MILLIS < System.currentTimeMillis();
+    }
+
+    /**
      * Brings an order up to date: unpaid for 30 minutes means cancelled by the system (103).
      */
     private void refresh(JsonObject order) {
-        if (Util.integer(order, "orderStatus", 0) == 101 && Util.time(Util.str(order, "addTime")) + PAY_MILLIS < System.currentTimeMillis()) {
+        if (payExpired(order)) {
             release(order, 103);
         }
     }

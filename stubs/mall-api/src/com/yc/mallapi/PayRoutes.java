@@ -18,7 +18,8 @@ import java.util.UUID;
  * are signed like WeChat's (settings wxPay {appId, partnerId, apiKey}) and remembered (table
  * prepays), but nothing gets paid until a test calls Store.markPaid / markMemberPaid /
  * markRechargePaid. Tables: users.balance, walletLogs, rechargeOptions (RechargeBean),
- * rechargeBanners (Banner), rechargeOrders (RechargeCommitVo fields plus amountReceived).
+ * rechargeBanners (Banner), rechargeOrders (RechargeCommitVo fields plus amountReceived),
+ * bankcards (BankCard: a user's bound card).
  */
 public class PayRoutes {
     private final Store store;
@@ -36,6 +37,7 @@ public class PayRoutes {
         r.get("wx/account/recharge/list", this::rechargeLog);
         r.post("wx/account/commitRecharge", this::commitRecharge);
         r.post("wx/account/recharge/appPrepay", this::rechargePrepay);
+        r.get("wx/bankcard/select", this::bankCard);
     }
 
     private static String md5(String text) {
@@ -234,5 +236,18 @@ public class PayRoutes {
             return Reply.fail(402, "充值订单不存在");
         }
         return Reply.ok(prepay(store, Util.str(order, "orderSn"), Util.number(order, "rechargeMoney")));
+    }
+
+    /**
+     * BindBankCardVo: the user's bound card, null when none is bound.
+     */
+    private Reply bankCard(Request req) {
+        long userId = req.userId();
+        if (userId == 0) {
+            return Reply.notLogin();
+        }
+        JsonObject out = new JsonObject();
+        out.add("dtsBankcard", store.find("bankcards", "userId", String.valueOf(userId)));
+        return Reply.ok(out);
     }
 }

@@ -11,7 +11,8 @@ import java.util.List;
  * The user is the one whose token (header X-Dts-Token / token) is in the store's tokens map;
  * without one these calls answer errno 501 "请登录".
  * Tables: users, notices (userId 0 = every user), noticeReads {userId, noticeId}; the dashboard
- * also counts the rows of orders, coupons (filled by part 2) and the settings memberPromo.
+ * also counts the rows of orders, coupons (filled by part 2) as their lists show them (an order
+ * unpaid for 30 minutes is cancelled, an ended coupon expired) and the settings memberPromo.
  */
 public class UserRoutes {
     private final Store store;
@@ -38,7 +39,7 @@ public class UserRoutes {
 
     private int count(String table, long userId, int... statuses) {
         return store.where(table, o -> {
-            if (Util.number(o, "userId") != userId) {
+            if (Util.number(o, "userId") != userId || OrderRoutes.payExpired(o)) {
                 return false;
             }
             for (int status : statuses) {
@@ -72,6 +73,7 @@ public class UserRoutes {
         }
         dtsUser.addProperty("notReadNumber", unread);
 
+        CouponRoutes.couponsOf(store, userId);
         JsonObject order = new JsonObject();
         order.addProperty("unpaid", count("orders", userId, 101));
         order.addProperty("unpayment", count("orders", userId, 101));

@@ -16,6 +16,7 @@ import com.yc.photomall.function.mine.order.view.OrderComboSettlementActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BuyPackageTest extends ShopTest {
@@ -24,26 +25,31 @@ public class BuyPackageTest extends ShopTest {
     public void packageIsOrderedAtItsPackagePrice() throws Exception {
         login("13800138000");
         Intent intent = new Intent(MallApp.mallApp, GoodsDetailActivity.class);
-        intent.putExtra("key_goods_id", "1004");
+        intent.putExtra("key_goods_id", "1007");
         driver.open(intent);
         driver.run(1000);
 
         driver.current().findViewById(R.id.btn_set).performClick();
         driver.run(500);
-        driver.current().findViewById(R.id.iv_thumb1).performClick();
+        // The second package: 20 prints and a calendar for 59.00, less than their 69.00 apart; the
+        // rows show the package prices.
+        driver.current().findViewById(R.id.iv_thumb2).performClick();
         driver.run(1500);
         assertTrue(driver.current() instanceof OrderComboSettlementActivity);
-        assertTrue(driver.texts().toString(), driver.texts().contains("¥179.00"));
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("¥59.00", "0.00", "¥0.75", "×20")));
         driver.tap("提交订单");
         driver.run(1500);
 
+        // A package carries no freight: the cashier asks what the settlement screen showed.
         assertTrue(driver.current() instanceof CashierActivity);
-        assertTrue(driver.texts().contains("179.00"));
+        assertTrue(driver.texts().contains("59.00"));
         List<JsonObject> orders = store().all("orders");
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals(101, order.get("orderStatus").getAsInt());
-        assertEquals(179.0, order.get("actualPrice").getAsDouble(), 0.001);
-        JsonObject frame = CatalogRoutes.findProduct(store().find("goods", "1010"), "10102");
-        assertEquals(99, frame.get("number").getAsInt());
+        assertEquals(59.0, order.get("actualPrice").getAsDouble(), 0.001);
+        assertEquals(10.0, order.get("couponPrice").getAsDouble(), 0.001);
+        JsonObject prints = CatalogRoutes.findProduct(store().find("goods", "1001"), "10012");
+        assertEquals(80, prints.get("number").getAsInt());
     }
 }

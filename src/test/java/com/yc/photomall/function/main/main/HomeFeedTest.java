@@ -12,6 +12,7 @@ import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.login.view.LoginFragment;
 import com.yc.photomall.function.main.main.view.HomeOperationFragment;
+import com.yc.photomall.main.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,7 +28,7 @@ import java.util.List;
 public class HomeFeedTest extends ShopTest {
 
     @Test
-    public void homeShowsTheSeededModulesFloatingAdsAndThePopUp() {
+    public void homeShowsTheSeededModulesFloatingAdsAndThePopUp() throws Exception {
         openHome();
         View home = homeFragment().getView();
 
@@ -51,6 +52,15 @@ public class HomeFeedTest extends ShopTest {
         assertTrue(pop instanceof HomeOperationFragment);
         pop.getDialog().findViewById(R.id.iv_pic).performClick();
         driver.run(500);
+        assertTrue(driver.dialogs().get(driver.dialogs().size() - 1) instanceof LoginFragment);
+
+        // So does the right floating ad's member centre.
+        driver.dialogs().get(driver.dialogs().size() - 1).dismiss();
+        driver.run(500);
+        Thread.sleep(600); // the login dialog opens at most once in 500 ms
+        home.findViewById(R.id.layout_floating_right).performClick();
+        driver.run(500);
+        assertTrue(driver.current() instanceof MainActivity);
         assertTrue(driver.dialogs().get(driver.dialogs().size() - 1) instanceof LoginFragment);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yc.photomall.MallApp;
@@ -33,13 +34,16 @@ public class MineDashboardTest extends ShopTest {
     @Test
     public void loggedInUserSeesAccountAndOrderCounts() throws Exception {
         login("13800138000");
+        // An order unpaid since long ago is cancelled in the order list, so it is not counted.
+        store().find("orders", "1").addProperty("orderStatus", 101);
         openMine();
 
         assertEquals("小影", text(R.id.tv_user_name));
-        assertTrue(driver.texts().contains("¥88.50"));
+        assertTrue(driver.texts().contains("¥80.10"));
         assertEquals("260", text(R.id.tv_points_num));
-        assertEquals("4", text(R.id.tv_coupon_num));
+        assertEquals("3", text(R.id.tv_coupon_num));
         assertEquals("35%", text(R.id.tv_user_complete));
+        assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.ll_unpaid_red_dot).getVisibility());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PayOrderTest extends ShopTest {
     @Test
     public void orderPaidFromTheBalanceIsPaidAndLowersTheBalance() throws Exception {
         JsonObject order = placeOrder();
-        assertTrue(driver.texts().contains("余额：¥88.50"));
+        assertTrue(driver.texts().contains("余额：¥80.10"));
 
         // Balance is preselected only when the order arrived after the balance; otherwise tap it.
         ImageView balance = driver.current().findViewById(R.id.iv_balance_pay);
@@ -46,7 +46,7 @@ public class PayOrderTest extends ShopTest {
         assertTrue(driver.current() instanceof CashierResultActivity);
         assertTrue(driver.texts().contains("支付成功"));
         assertEquals(201, order.get("orderStatus").getAsInt());
-        assertEquals(88.5 - order.get("actualPrice").getAsDouble(), store().user(1).get("balance").getAsDouble(), 0.001);
+        assertEquals(80.1 - order.get("actualPrice").getAsDouble(), store().user(1).get("balance").getAsDouble(), 0.001);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.yc.photomall.function.mine.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.mine.wallet.view.WalletActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -23,7 +25,9 @@ public class RechargeWalletTest extends ShopTest {
     public void rechargeAndOnceWeChatPayIsDoneSeeTheBalanceAndLog() throws Exception {
         login("13800138000");
         driver.open(new Intent(MallApp.mallApp, WalletActivity.class));
-        assertTrue(driver.texts().contains("88.50"));
+        assertTrue(driver.texts().contains("80.10"));
+        // Every request of the wallet screens is answered: a failed one would show a toast.
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         driver.click("充值");
         RecyclerView options = driver.current().findViewById(R.id.rv_content);
@@ -39,7 +43,7 @@ public class RechargeWalletTest extends ShopTest {
         assertTrue(store().markRechargePaid(order.get("orderSn").getAsString()));
 
         driver.open(new Intent(MallApp.mallApp, WalletActivity.class));
-        assertTrue(driver.texts().contains("198.50"));
+        assertTrue(driver.texts().contains("190.10"));
         driver.click("交易明细");
         driver.run(1000);
         List<String> log = driver.texts();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yc.photomall.MallApp;
@@ -38,16 +39,19 @@ public class MineDashboardTest extends ShopTest {
     @Test
     public void loggedInUserSeesAccountAndOrderCounts() throws Exception {
         login("13800138000");
+        // An order unpaid since long ago is cancelled in the order list, so it is not counted.
+        store().find("orders", "1").addProperty("orderStatus", 101);
         openMine();
 
         assertEquals("小影", text(R.id.tv_user_name));
-        assertTrue(driver.texts().contains("¥88.50"));
+        assertTrue(driver.texts().contains("¥80.10"));
         assertEquals("260", text(R.id.tv_points_num));
-        assertEquals("4", text(R.id.tv_coupon_num));
+        assertEquals("3", text(R.id.tv_coupon_num));
         assertEquals("35%", text(R.id.tv_user_complete));
         // The bottom bar marks the Mine tab apart from the others.
         assertNotEquals(color(R.id.tv_home), color(R.id.tv_mine));
         assertEquals(color(R.id.tv_home), color(R.id.tv_works));
+        assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.ll_unpaid_red_dot).getVisibility());
     }
 
     @Test

@@ -40,10 +40,15 @@ public class EditPhotoBookTest extends ShopTest {
         login("13800138000");
         driver.open(APhotoEditActivity.newIntent(MallApp.mallApp, 3));
         driver.run(2000);
-        assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/7张照片"));
+        // The book opens on its page-turn view alone; the other containers of pages stay hidden.
+        ViewGroup pages = (ViewGroup) driver.find(R.id.view_content).getParent();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertEquals(pages.getChildAt(i).getId() == R.id.view_content, pages.getChildAt(i).isShown());
+        }
 
         driver.tap("模板");
         driver.click("编辑模式");
+        assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/7张照片"));
         driver.tap("3");
         driver.run(1000);
         RecyclerView models = driver.current().findViewById(R.id.rv_model);

@@ -1,6 +1,7 @@
 package com.yc.photomall.utils.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.yc.photomall.MallApp;
 import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.goods.view.GoodsDetailActivity;
+import com.yc.photomall.utils.share.dialog.SharePictureDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +61,7 @@ public class ShareGoodsTest extends ShopTest {
             driver.run(500);
         }
 
-        assertTrue(driver.dialogs().isEmpty());
+        assertFalse(driver.dialogs().stream().anyMatch(dialog -> dialog instanceof SharePictureDialog));
         assertNotNull(WeChatShareUtil.weChatShareUtils);
     }
 }

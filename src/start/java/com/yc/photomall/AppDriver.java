@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -247,7 +248,10 @@ public class AppDriver {
         for (DialogFragment dialog : dialogs()) {
             View view = dialog.getDialog().getWindow().getDecorView();
             canvas.save();
-            canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
+            // Where the window's gravity puts it: at the bottom, the top, or centred.
+            int gravity = dialog.getDialog().getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int free = bitmap.getHeight() - view.getHeight();
+            canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, gravity == Gravity.BOTTOM ? free : gravity == Gravity.TOP ? 0 : free / 2f);
             canvas.drawColor(0x66000000);
             view.draw(canvas);
             canvas.restore();

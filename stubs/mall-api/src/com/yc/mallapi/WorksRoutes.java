@@ -18,16 +18,63 @@ import java.util.UUID;
  * MDC desk calendar / other, editList pages with photo slots imgType 1, categoryIds of the goods
  * groups it makes), works (WorksInfoDto fields plus id = worksId, userId, orderId, createTime),
  * pageFormats (page layouts, slot frames as fractions of the page), shares {token, worksId}.
+ * As the app reads them, page sizes (with bordure, bleedLine, grooveWidth, bookRidgeWidth) are in
+ * mm, frames, photo placements and font sizes in px at {@link #PX_PER_MM}. A seeded photo without
+ * its placement (imageZoomRatio) gets at start the one the editor gives a photo put in its frame.
  * saveType: 3 finalized (read only, the "定稿" list; its paid order goes to 501), anything else a
  * draft (0 made for an order, 2 a copy). The check: an empty photo slot is a failure (group 1),
  * a photo with fewer pixels than half its frame a warning (group 2); a work with failures cannot
  * be finalized.
  */
 public class WorksRoutes {
+    /**
+     * The app's px of a page per mm (NumberUtil.pxToMm).
+     */
+    static final double PX_PER_MM = 2.83;
+
     private final Store store;
 
     public WorksRoutes(Store store) {
         this.store = store;
+        for (JsonObject work : store.all("works")) {
+            for (JsonObject page : Util.objects(work.get("editList"))) {
+                for (JsonObject slot : Util.objects(page.get("editPicList"))) {
+                    if (!Util.str(slot, "imgPath").isEmpty() && !slot.has("imageZoomRatio")) {
+                        place(slot, "CL".equals(Util.str(work, "categoryCode")));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The placement the editor (PhotoEditImageView) writes for a photo put in its frame: the photo
+     * scaled to cover the frame (a book) or to fit in it (other works), centred on it; imageX/Y its
+     * corner on the page and imageCrop* the part of it inside the frame, in px.
+     */
+    private static void place(JsonObject slot, boolean cover) {
+        double x = Util.number(slot, "frameX");
+        double y = Util.number(slot, "frameY");
+        double width = Util.number(slot, "frameWidth");
+        double height = Util.number(slot, "frameHeight");
+        double zoomX = width / Util.number(slot, "originalImgWidth");
+        double zoomY = height / Util.number(slot, "originalImgHeight");
+        double zoom = cover ? Math.max(zoomX, zoomY) : Math.min(zoomX, zoomY);
+        double imageWidth = Util.number(slot, "originalImgWidth") * zoom;
+        double imageHeight = Util.number(slot, "originalImgHeight") * zoom;
+        long imageX = Math.round(x + (width - imageWidth) / 2);
+        long imageY = Math.round(y + (height - imageHeight) / 2);
+        slot.addProperty("imageZoomRatio", zoom);
+        slot.addProperty("imageWidth", imageWidth);
+        slot.addProperty("imageHeight", imageHeight);
+        slot.addProperty("imageX", imageX);
+        slot.addProperty("imageY", imageY);
+        slot.addProperty("imageRotateX", imageX);
+        slot.addProperty("imageRotateY", imageY);
+        slot.addProperty("imageCropX", Math.max(0, Math.round(x - imageX)));
+        slot.addProperty("imageCropY", Math.max(0, Math.round(y - imageY)));
+        slot.addProperty("imageCropWidth", Math.round(Math.min(width, imageWidth)));
+        slot.addProperty("imageCropHeight", Math.round(Math.min(height, imageHeight)));
     }
 
     public void register(Router r) {
@@ -367,11 +414,13 @@ public class WorksRoutes {
 
     /**
      * PageFormatDto: the layouts for pages with acrossPage (1 single, 2 spread), as EditInfoDto
-     * with their slot frames laid out on the asked page size.
+     * with their slot frames laid out on the asked page size (mm), in px.
      */
     private Reply pageFormats(Request req) {
         int width = req.intParam("pageWidth", 0);
         int height = req.intParam("pageHeight", 0);
+        double pxWidth = width * PX_PER_MM;
+        double pxHeight = height * PX_PER_MM;
         int across = req.intParam("acrossPage", 1);
         JsonArray list = new JsonArray();
         for (JsonObject f : store.where("pageFormats", f -> Util.integer(f, "acrossPage", 1) == across)) {
@@ -398,10 +447,10 @@ public class WorksRoutes {
                 slot.addProperty("imgType", 1);
                 slot.addProperty("formatId", f.get("formatId").getAsInt());
                 slot.addProperty("frameNumber", ++n);
-                slot.addProperty("frameX", Math.round(xywh.get(0).getAsDouble() * width));
-                slot.addProperty("frameY", Math.round(xywh.get(1).getAsDouble() * height));
-                slot.addProperty("frameWidth", Math.round(xywh.get(2).getAsDouble() * width));
-                slot.addProperty("frameHeight", Math.round(xywh.get(3).getAsDouble() * height));
+                slot.addProperty("frameX", Math.round(xywh.get(0).getAsDouble() * pxWidth));
+                slot.addProperty("frameY", Math.round(xywh.get(1).getAsDouble() * pxHeight));
+                slot.addProperty("frameWidth", Math.round(xywh.get(2).getAsDouble() * pxWidth));
+                slot.addProperty("frameHeight", Math.round(xywh.get(3).getAsDouble() * pxHeight));
                 slot.addProperty("improve", 1);
                 slots.add(slot);
             }

@@ -11,6 +11,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -54,6 +56,8 @@ public class AddPhotosTest extends ShopTest {
         driver.run(1000);
         Activity picker = driver.current();
         assertTrue(String.valueOf(picker), picker instanceof PhotoEditImagePickerActivity);
+        // The tab not shown has a white label, which stands on the black bar.
+        assertEquals(Color.BLACK, ((ColorDrawable) ((View) picker.findViewById(R.id.layout_tab).getParent()).getBackground()).getColor());
         // The history tab lists the cloud photos by upload day: a date row, then its photos.
         RecyclerView history = picker.findViewById(R.id.rv_content);
         assertTrue(driver.texts().toString(), driver.texts().contains("上传时间"));

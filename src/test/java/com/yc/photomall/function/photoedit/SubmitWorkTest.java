@@ -3,9 +3,15 @@ package com.yc.photomall.function.photoedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yc.photomall.MallApp;
+import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.photoedit.view.APhotoEditActivity;
 import com.yc.photomall.function.photoedit.view.PhotoEditSubmitCheckResultActivity;
@@ -29,13 +35,20 @@ public class SubmitWorkTest extends ShopTest {
 
         assertTrue(String.valueOf(driver.current()), driver.current() instanceof PhotoEditSubmitCheckResultActivity);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("检查完成，共10处需要注意，建议修改后再提交", "3月", "有1个照片框未放入照片")));
+        // The editor's screens carry a black title bar with a white title.
+        TextView title = (TextView) driver.find(R.id.tv_title);
+        assertEquals(Color.BLACK, ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         // Going on anyway, the server still refuses to finalize it.
         driver.tap("继续提交");
+        // The dialog window is left transparent; the sheet draws its own white ground.
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         driver.tap("我已知晓，继续提交");
         driver.tap("继续");
         driver.run(2000);
         assertTrue(String.valueOf(driver.current()), driver.current() instanceof PhotoEditSubmitStatusActivity);
         driver.tap("提交");
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         driver.tap("定稿保存");
         driver.run(2000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("作品未通过检查"));

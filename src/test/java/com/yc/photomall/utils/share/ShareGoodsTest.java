@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -36,7 +38,10 @@ public class ShareGoodsTest extends ShopTest {
 
         driver.current().findViewById(R.id.btn_share).performClick();
         driver.run(500);
+        // The dialog window is left transparent; the sheet draws its own white ground.
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         driver.tap("生成海报");
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         driver.tap("保存到相册");
         driver.run(2000);
 

@@ -1,6 +1,7 @@
 package com.yc.photomall.function.main.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -61,6 +62,10 @@ public class SearchTest extends ShopTest {
         driver.tap("大尺寸高清冲印");
         assertTrue(driver.current() instanceof GoodsDetailActivity);
         assertEquals("1002", driver.current().getIntent().getStringExtra("key_goods_id"));
+        driver.run(1000);
+        // The flash-sale row shows the sale price and the struck original; the regular price row is hidden.
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("¥1.99", "¥3.50")));
+        assertFalse(driver.texts().toString(), driver.texts().contains("¥0.00"));
     }
 
     private List<String> goodsShown() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -33,6 +35,8 @@ public class ApplyForRefundTest extends ShopTest {
 
         driver.current().findViewById(R.id.ll_refund_reason).performClick();
         driver.run(500);
+        // The dialog window is left transparent; the sheet draws its own white ground.
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         driver.tap("不想要了");
         driver.tap("确定");
         driver.tap("提交");

@@ -3,6 +3,9 @@ package com.yc.photomall.function.mine.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
 import com.google.gson.JsonObject;
 import com.yc.photomall.MallApp;
 import com.yc.photomall.ShopTest;
@@ -27,6 +30,8 @@ public class ConfirmOrderTest extends ShopTest {
 
         driver.tap("优惠券");
         driver.run(1000);
+        // The dialog window is left transparent; the sheet draws its own white ground.
+        assertEquals(Color.WHITE, ((ColorDrawable) driver.dialogs().get(driver.dialogs().size() - 1).getView().getBackground()).getColor());
         // The picker keeps one coupon selected: tapping another moves the selection from the preset one.
         driver.tap("满99减10");
         driver.tap("确定");

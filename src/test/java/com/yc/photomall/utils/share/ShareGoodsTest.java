@@ -54,6 +54,7 @@ public class ShareGoodsTest extends ShopTest {
 
     @Test
     public void posterSharedToWeChatReachesTheSdkAfterTheDialogCloses() throws Exception {
+        WeChatShareUtil.weChatShareUtils = null;
         Intent intent = new Intent(MallApp.mallApp, GoodsDetailActivity.class);
         intent.putExtra("key_goods_id", "1004");
         driver.open(intent);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +51,10 @@ public class EditPhotoBookTest extends ShopTest {
         driver.tap("模板");
         driver.click("编辑模式");
         assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/7张照片"));
+        // The count's number is drawn white: its row has a dark ground and grey text.
+        TextView count = (TextView) driver.find("已添加0/7张照片");
+        assertEquals(Color.parseColor("#1d1d1f"), ((ColorDrawable) ((View) count.getParent()).getBackground()).getColor());
+        assertEquals(Color.parseColor("#949497"), count.getCurrentTextColor());
         driver.tap("3");
         driver.run(1000);
         RecyclerView models = driver.current().findViewById(R.id.rv_model);

@@ -30,6 +30,9 @@ public class SubmitWorkTest extends ShopTest {
         login("13800138000");
         driver.open(APhotoEditActivity.newIntent(MallApp.mallApp, 2));
         driver.run(2000);
+        // The page's count row has a dark ground, on which the count's white number reads.
+        TextView count = (TextView) driver.find("已添加3/13张照片");
+        assertEquals(Color.parseColor("#1d1d1f"), ((ColorDrawable) ((View) count.getParent()).getBackground()).getColor());
         driver.tap("提交");
         driver.run(2000);
 

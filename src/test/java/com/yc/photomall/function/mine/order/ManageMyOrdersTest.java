@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yc.mallapi.CatalogRoutes;
@@ -61,6 +62,7 @@ public class ManageMyOrdersTest extends ShopTest {
         login("13800138000");
         driver.open(OrderDetailActivity.newIntent(MallApp.mallApp, 2));
         driver.tap("直接加印");
+        assertEquals("直接加印", ((TextView) driver.find(R.id.tv_title)).getText().toString());
         driver.find(R.id.iv_add).performClick();
         ((EditText) driver.find(R.id.et_remark)).setText("再来一份");
         driver.tap("确定");

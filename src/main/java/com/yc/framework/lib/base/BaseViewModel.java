@@ -53,10 +53,10 @@ public class BaseViewModel<T extends ApiService> extends AndroidViewModel implem
     }
 
     /**
-     * Goes through the baseUI field rather than getBaseUI().
+     * Goes through getBaseUI(), so the UI holder is created on first use.
      */
     protected void toast(String content){
-        baseUI.getToast().postValue(content);
+        getBaseUI().getToast().postValue(content);
     }
 
     /**

@@ -12,7 +12,7 @@ public class ClassUtil {
     @SuppressWarnings("unchecked")
     public static <T> Class<T> getTClass(Object object, int pos) throws ClassNotFoundException {
         Type type = object.getClass().getGenericSuperclass();
-        if( ((ParameterizedType)type) == null) {
+        if (!(type instanceof ParameterizedType)) {
             return null;
         }
         Type actualTypeArguments = ((ParameterizedType)type).getActualTypeArguments()[pos];
@@ -20,6 +20,9 @@ public class ClassUtil {
             return (Class<T>) actualTypeArguments;
         }
         // A parameterized argument yields its raw class, e.g. List<String> gives List.
-        return  (Class<T>) ((ParameterizedType)actualTypeArguments).getRawType();
+        if (actualTypeArguments instanceof ParameterizedType) {
+            return  (Class<T>) ((ParameterizedType)actualTypeArguments).getRawType();
+        }
+        return null;
     }
 }

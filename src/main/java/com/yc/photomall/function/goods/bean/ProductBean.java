@@ -38,6 +38,7 @@ public class ProductBean implements Parcelable {
      * slot.
      */
     protected ProductBean(Parcel in) {
+        showMemberTag = in.readInt();
         defaultPrice = in.readFloat();
         id = in.readString();
         goodsId = in.readString();
@@ -67,6 +68,7 @@ public class ProductBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(showMemberTag);
         dest.writeFloat(defaultPrice);
         dest.writeString(id);
         dest.writeString(goodsId);

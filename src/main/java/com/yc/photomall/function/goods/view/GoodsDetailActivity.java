@@ -240,8 +240,8 @@ public class GoodsDetailActivity extends MallBaseActivity<ActivityGoodsDetailBin
     }
 
     private void showSpecificationDialog() {
-        // Does nothing until goods info has loaded.
-        if (viewModel.getGoodsInfoEvent().getValue() == null) {
+        // Does nothing until goods info with at least one product has loaded.
+        if (viewModel.getGoodsInfoEvent().getValue() == null || Tools.isEmpty(viewModel.getGoodsInfoEvent().getValue().productList)) {
             return;
         }
         // The selection bean is built once. It preselects the first product, with quantity 1 if

@@ -104,7 +104,10 @@ public class AdjustTextSizeFragment extends BaseDialog<FragAdjustTextSizeBinding
 
     @Override
     public void onIndexChanged(FontSliderBar rangeBar, int index) {
-        // Posts the slider's index on the same key the buttons use.
+        // Moves the selection to the slider's index and posts it on the same key the buttons use.
+        btns[this.index].setAlpha(0f);
+        this.index = index;
+        btns[index].setAlpha(1f);
         LiveEventBus.get("key_text_size").post(index);
     }
 }

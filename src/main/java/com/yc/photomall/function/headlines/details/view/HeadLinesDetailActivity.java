@@ -60,6 +60,7 @@ public class HeadLinesDetailActivity extends MallBaseActivity<ActivityHeadLinesD
             "}</script>";
     private String jsStyle3 = "</body></html>";
     private String htmlContent = "";
+    private int textSize = 17;
 
 
     public static void startActivity(Context context, String id) {
@@ -105,7 +106,7 @@ public class HeadLinesDetailActivity extends MallBaseActivity<ActivityHeadLinesD
         binding.layoutPhotographer.ivAvatar.setOnClickListener(v -> v.getContext().startActivity(UserHomeActivity.newIntent(v.getContext(), detailBean.userId, detailBean.photographerId)));
 
         htmlContent = detailBean.content;
-        initHtmlWv(jsStyle1 + "17" + jsStyle2 + htmlContent + jsStyle3);
+        initHtmlWv(jsStyle1 + textSize + jsStyle2 + htmlContent + jsStyle3);
         binding.tvVisitCount.setText(NumberUtil.countParseText(detailBean.readCount));
         binding.tvShareCount.setText(NumberUtil.countParseText(detailBean.forwardCount));
         binding.tvLikeCount.setText(NumberUtil.countParseText(detailBean.likeCount));
@@ -206,6 +207,7 @@ public class HeadLinesDetailActivity extends MallBaseActivity<ActivityHeadLinesD
                 text_size = 17;
             else
                 text_size = 20;
+            textSize = text_size;
             initHtmlWv(jsStyle1 + text_size + jsStyle2 + htmlContent + jsStyle3);
 
         });

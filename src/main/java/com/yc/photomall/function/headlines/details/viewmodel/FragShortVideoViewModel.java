@@ -33,9 +33,9 @@ public class FragShortVideoViewModel extends BaseLoginViewModel<HeadLinesDetailA
         getApiService().updateLike(id).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                // True is posted for any server answer, whatever the status code or body; false is
-                // posted only when the request itself fails.
-                getUpdateLikeEvent().postValue(true);
+                // True is posted only for a successful status with a body; false otherwise, or
+                // when the request itself fails.
+                getUpdateLikeEvent().postValue(response.isSuccessful() && response.body() != null);
                 hideLoading();
             }
 

@@ -48,6 +48,8 @@ public class HeadLinesFragment extends BaseFragment<FragmentHeadLinesBinding, He
             R.string.str_follow, R.string.str_recommend, R.string.str_image_and_text,
             R.string.str_video, R.string.str_short_video, R.string.str_photographer
     };
+    private TabLayoutMediator tabLayoutMediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public static HeadLinesFragment newInstance() {
         return new HeadLinesFragment();
@@ -103,12 +105,18 @@ public class HeadLinesFragment extends BaseFragment<FragmentHeadLinesBinding, He
         fragments.add(photographerFragment);
 
 
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        if (tabSelectedListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
         binding.viewPager.setAdapter(new CustomTabPagerAdapter(fragments, getChildFragmentManager(), getLifecycle()));
         // A limit equal to the page count keeps all six pages alive, so each one loads once and
         // keeps its list while tabs are switched.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         //创建TabLayoutMediator对象
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             tab.setCustomView(R.layout.head_line_item_tab);
             MediumBoldTextView tv = tab.getCustomView().findViewById(R.id.tab_tv);
             tv.setText(titleArr[position]);
@@ -120,11 +128,12 @@ public class HeadLinesFragment extends BaseFragment<FragmentHeadLinesBinding, He
                 tv.setTextColor(viewModel.color(R.color.color_949497));
                 tv.setSelected(false);
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
         // Keeps the tab text style in step with the selection, drives the pager, and reports the
         // tab title as an analytics event.
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView tv = tab.getCustomView().findViewById(R.id.tab_tv);
@@ -150,7 +159,8 @@ public class HeadLinesFragment extends BaseFragment<FragmentHeadLinesBinding, He
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Opens on the recommend page, POSITION_RECOMMEND. This must come after the listener is
         // added, or the first two tabs keep their initial styles.
         binding.viewPager.setCurrentItem(1);

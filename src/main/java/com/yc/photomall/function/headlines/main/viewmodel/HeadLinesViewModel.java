@@ -323,9 +323,9 @@ public class HeadLinesViewModel extends BaseLoginViewModel<HeadLinesApi> {
         getApiService().updateFollow(id).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                // true follows any response and false follows a failed call. Both paths end with
-                // hideLoading, closing the indicator opened by showLoading.
-                getUpdateFollowEvent().postValue(true);
+                // true follows a successful response with a body and false follows anything else.
+                // Both paths end with hideLoading, closing the indicator opened by showLoading.
+                getUpdateFollowEvent().postValue(response.isSuccessful() && response.body() != null);
                 hideLoading();
             }
 

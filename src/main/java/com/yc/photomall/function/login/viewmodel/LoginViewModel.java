@@ -251,7 +251,7 @@ public class LoginViewModel extends BaseViewModel<LoginApiService> {
                             }
                             return;
                         }
-                        loginEvent.postValue(false);
+                        getWxLoginEvent().postValue(false);
                     }
 
                     @Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,6 +50,7 @@ public class H5StandardPageActivity extends BaseActivity<ActivityH5StandardPageB
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -75,6 +78,9 @@ public class H5StandardPageActivity extends BaseActivity<ActivityH5StandardPageB
         }
     };
     private String pageSource;
+    private String startUrl;
+    // The main frame's page, kept from onPageStarted; javascript: calls into the page leave it.
+    private String pageUrl;
 
     public static Intent newIntent(Context context, String url) {
         Intent intent = new Intent(context, H5StandardPageActivity.class);
@@ -99,6 +105,8 @@ public class H5StandardPageActivity extends BaseActivity<ActivityH5StandardPageB
             pageSource = "";
         }
         String url = getIntent().getStringExtra(KEY_URL);
+        startUrl = url;
+        pageUrl = url;
         binding.layoutTitle.tvTitle.setText(getString(R.string.app_name));
         binding.layoutTitle.topDividerLine.setVisibility(View.GONE);
         binding.layoutTitle.btnBack.setOnClickListener(view -> onBackPressed());
@@ -125,16 +133,34 @@ public class H5StandardPageActivity extends BaseActivity<ActivityH5StandardPageB
     }
 
 
+    private boolean isTrustedPage() {
+        if (startUrl == null || pageUrl == null) {
+            return false;
+        }
+        Uri start = Uri.parse(startUrl);
+        Uri page = Uri.parse(pageUrl);
+        return start.getHost() != null && start.getHost().equalsIgnoreCase(page.getHost())
+                && TextUtils.equals(start.getScheme(), page.getScheme()) && start.getPort() == page.getPort();
+    }
+
     @JavascriptInterface
     public void jsCallNativeFunc(String jumpPage) {
-        SkipUtil.homeSkip(this, jumpPage);
+        runOnUiThread(() -> {
+            if (isTrustedPage()) {
+                SkipUtil.homeSkip(this, jumpPage);
+            }
+        });
     }
 
     @JavascriptInterface
     public void getUserInfo() {
         LoginBean userInfo = viewModel.getApplication().getUserInfo();
         if (userInfo != null) {
-            runOnUiThread(() -> binding.webView.loadUrl("javascript:setUserInfo('" + viewModel.getApplication().appComponent.gson.toJson(userInfo) + "')"));
+            runOnUiThread(() -> {
+                if (isTrustedPage()) {
+                    binding.webView.loadUrl("javascript:setUserInfo('" + viewModel.getApplication().appComponent.gson.toJson(userInfo) + "')");
+                }
+            });
         } else {
             runOnUiThread(() -> binding.webView.loadUrl("javascript:setUserInfo('')"));
         }
@@ -143,6 +169,9 @@ public class H5StandardPageActivity extends BaseActivity<ActivityH5StandardPageB
     @JavascriptInterface
     public void isLogin() {
         runOnUiThread(() -> {
+            if (!isTrustedPage()) {
+                return;
+            }
             int isLogin = viewModel.getApplication().isLogin() ? 1 : 0;
             binding.webView.loadUrl("javascript:loginStatus('" + isLogin + "')");
         });

@@ -54,6 +54,10 @@ public class HomeLineTwoBannersAdapter extends BannerAdapter<ModuleListDto, Home
             SkipUtil.homeSkip(holder.binding.ivContent.getContext(),
                     data.jumpPage);
         });
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         //是否开启倒计时显示
         if (data.countdown == 1) {
             if (data.showEndTime > 0) {
@@ -67,7 +71,7 @@ public class HomeLineTwoBannersAdapter extends BannerAdapter<ModuleListDto, Home
                     endTime = data.showEndTime;
                 }
                 //每隔1秒刷新一次剩余时间
-                new CountDownTimer(endTime, 1000) {
+                holder.timer = new CountDownTimer(endTime, 1000) {
                     //每次计时间隔时调用
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -107,6 +111,7 @@ public class HomeLineTwoBannersAdapter extends BannerAdapter<ModuleListDto, Home
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemBannerTimeImageBinding binding;
+        private CountDownTimer timer;
 
         public ViewHolder(@NonNull ItemBannerTimeImageBinding itemView) {
             super(itemView.getRoot());

@@ -309,6 +309,7 @@ public class HomeOperationAdapter extends RecyclerView.Adapter<RecyclerView.View
     //轮播广告位
     public static class SingleLineMultipleViewHolder extends RecyclerView.ViewHolder {
         private final ItemHomeOperationSingleLineMultipleBinding binding;
+        private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
         public SingleLineMultipleViewHolder(@NonNull ItemHomeOperationSingleLineMultipleBinding binding) {
             super(binding.getRoot());
@@ -340,7 +341,10 @@ public class HomeOperationAdapter extends RecyclerView.Adapter<RecyclerView.View
             }));
             // The pageview for this unit is sent when a page is selected, not on bind. Each
             // selected page reports its own module.
-            binding.pagerBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            if (pageChangeCallback != null) {
+                binding.pagerBanner.unregisterOnPageChangeCallback(pageChangeCallback);
+            }
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     // position is zero-based, so page 0 of 5 shows "1/5".
@@ -354,7 +358,8 @@ public class HomeOperationAdapter extends RecyclerView.Adapter<RecyclerView.View
                     map.put("unit_location", dto.templateId + "");
                     Utils.umengCommonEvent(binding.pagerBanner.getContext(), "home_unit2_pageview", map);
                 }
-            });
+            };
+            binding.pagerBanner.registerOnPageChangeCallback(pageChangeCallback);
         }
 
     }

@@ -239,6 +239,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static class SingleLineMultipleViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemHomeSingleLineMultipleBinding binding;
+        private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
         public SingleLineMultipleViewHolder(ItemHomeSingleLineMultipleBinding binding) {
             super(binding.getRoot());
@@ -272,7 +273,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 SkipUtil.homeSkip(binding.pagerBanner.getContext(), itemDto.moduleList.get(integer).jumpPage);
             }));
-            binding.pagerBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            if (pageChangeCallback != null) {
+                binding.pagerBanner.unregisterOnPageChangeCallback(pageChangeCallback);
+            }
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     // 当新页面被选中时的回调方法
@@ -286,7 +290,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     map.put("unit_location", "" + dao.templateId);
                     Utils.umengCommonEvent(binding.pagerBanner.getContext(), "home_unit2_pageview", map);
                 }
-            });
+            };
+            binding.pagerBanner.registerOnPageChangeCallback(pageChangeCallback);
         }
     }
 
@@ -442,8 +447,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         /**
-         * Only the first module is used. Its productCategoryInfoDto must hold at least one card,
-         * because cardList.get(0) is read unguarded below. The empty check covers moduleList only.
+         * Only the first module is used. The goods list is filled from the first card of its
+         * productCategoryInfoDto only when that card list is not empty.
          */
         private void bindData(RecommendListDto item) {
             if (Tools.isEmpty(item.moduleList)) {
@@ -490,7 +495,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             goodListAdapter = new HomeRankingListAdapter();
             binding.rvContent.setLayoutManager(new LinearLayoutManager(binding.rvContent.getContext()));
             binding.rvContent.setAdapter(goodListAdapter);
-            goodListAdapter.updateData(cardList.get(0).name, cardList.get(0).dtsGoodsList);
+            if (!Tools.isEmpty(cardList)) {
+                goodListAdapter.updateData(cardList.get(0).name, cardList.get(0).dtsGoodsList);
+            }
 
         }
     }

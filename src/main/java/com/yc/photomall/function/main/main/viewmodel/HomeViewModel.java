@@ -328,6 +328,9 @@ public class HomeViewModel extends BaseLoginViewModel<HomeApiService> {
         api.updateVersion(mDownLoadUrl).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, final retrofit2.Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     InputStream is = response.body().byteStream();
                     FileOutputStream fos = new FileOutputStream(mApkPath);

@@ -154,11 +154,14 @@ public class AddressEditorActivity extends BaseActivity<ActivityUserEditorAddres
                 String tx = address1 + address2 + address3;
 
                 binding.tvAddress.setText(tx);
-                selectedArea = options3Items.get(options1).get(options2).get(options3);
+                selectedArea = options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(options2).size() > 0
+                        ? options3Items.get(options1).get(options2).get(options3) : null;
 
                 selectedProvince = options1Items.get(options1);
 
-                selectedCity = options2Items.get(options1).get(options2);
+                selectedCity = options2Items.get(options1).size() > 0
+                        ? options2Items.get(options1).get(options2) : null;
                 binding.tvAddress.setTextColor(viewModel.color(R.color.color_1d1d1f));
             }
         })

@@ -76,6 +76,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             // use button is hidden.
             if(couponBean.dtsCoupon.sendType==1){//赠送中
                 binding.tvGive.setText("赠送中...");
+                binding.tvGive.setOnClickListener(null);
+                binding.tvGive.setVisibility(View.VISIBLE);
                 binding.btCancelGive.setOnClickListener(v -> couponFragment.undoGive(couponBean.id+""));
                 binding.btCancelGive.setVisibility(View.VISIBLE);
                 binding.btUse.setVisibility(View.GONE);
@@ -129,6 +131,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             binding.tvCouponTypeDesc.setText(couponBean.dtsCoupon.name);
             if(couponBean.dtsCoupon.desc!=null&&!couponBean.dtsCoupon.desc.isEmpty()) {
                 binding.tvRuleDesc.setText(couponBean.dtsCoupon.desc);
+                binding.llRule.setVisibility(View.VISIBLE);
                 // Rules start collapsed. Tapping llRule toggles llDesc and flips the arrow icon.
                 binding.llDesc.setVisibility(View.GONE);
                 binding.llRule.setOnClickListener(v -> {

@@ -120,6 +120,9 @@ public class CouponFragment extends BaseFragment<FragmentSingleRecyclerBinding,C
 
         // After an undo, the list reloads from the first page so the coupon's changed state shows.
         viewModel.getUndoGiveEvent().observe(this,integer -> {
+            if (integer == null) {
+                return;
+            }
             Toast.makeText(getActivity(),"撤销成功",Toast.LENGTH_SHORT).show();
             binding.smartRefresh.autoRefresh();
         });

@@ -102,6 +102,9 @@ public class CouponGiveFragment extends BaseDialog<DialogCopounGiveBinding,Coupo
         super.initObservables();
 
         viewModel.getSendCouponEvent().observe(this,couponGiveVo -> {
+            if(couponGiveVo==null){
+                return;
+            }
             Bitmap bitmap= BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_coupon);
             // This requires the logged-in user's info to be loaded.
             String userName=viewModel.getApplication().getUserInfo().userInfo.nickName;

@@ -85,6 +85,7 @@ public class FaPiaoAdapter extends RecyclerView.Adapter<FaPiaoAdapter.FaPiaoView
                     binding.tvStatus.setText("已驳回");
                 }
                 binding.tvStatus.setTextColor(0xFFC6123C);
+                binding.btBottom1.setVisibility(View.VISIBLE);
                 binding.llBts.setVisibility(View.VISIBLE);
                 binding.btBottom1.setText("修改申请");
                 binding.btBottom1.setOnClickListener(v -> {

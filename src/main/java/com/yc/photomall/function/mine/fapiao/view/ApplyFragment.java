@@ -167,6 +167,12 @@ public class ApplyFragment extends BaseFragment<FragmentFapiaoApplyBinding, FaPi
                 }
             }
             //每次刷新后 选中内容重置
+            List<OrderSum> d = new ArrayList<>();
+            for (OrderSum app : adapter.getData()) {
+                app.isSelect = false;
+                d.add(app);
+            }
+            adapter.setData(d);
             selectCount = 0;
             sumPrice = 0;
             binding.tvSelectCount.setText(String.format(viewModel.string(R.string.str_count_select), selectCount));

@@ -103,6 +103,7 @@ public class FaPiaoViewModel extends BaseViewModel<FaPiaoApiService> {
             @Override
             public void onFailure(Call<ApiResponse<FaPiaoApplyVo>> call, Throwable t) {
                 handleException(t);
+                getRefreshStatusEvent().postValue(null);
             }
         });
     }

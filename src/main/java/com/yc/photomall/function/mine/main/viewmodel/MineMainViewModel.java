@@ -100,8 +100,8 @@ public class MineMainViewModel extends BaseLoginViewModel<MineMainApiService> {
                 .enqueue(new Callback<PhotoEditApiResponse<UserWorkNumVo>>() {
                     @Override
                     public void onResponse(Call<PhotoEditApiResponse<UserWorkNumVo>> call, Response<PhotoEditApiResponse<UserWorkNumVo>> response) {
-                        // Null when the body is missing; otherwise the count from data.
-                        Integer worksNum=response.body()!=null?Integer.valueOf(((UserWorkNumVo) response.body().data).worksNum):null;
+                        // Null when the body or its data is missing; otherwise the count from data.
+                        Integer worksNum=response.body()!=null&&response.body().data!=null?Integer.valueOf(((UserWorkNumVo) response.body().data).worksNum):null;
                         getUserWorkNumEvent().postValue(worksNum);
                         getRefreshStatusEvent().postValue(false);
                     }

@@ -76,6 +76,7 @@ public class GoodsForSettlementAdapter extends RecyclerView.Adapter<GoodsForSett
     class GoodsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ItemGoodsForSettlementBinding binding;
+        private TextWatcher countWatcher;
 
         public GoodsViewHolder(ItemGoodsForSettlementBinding binding) {
             super(binding.getRoot());
@@ -91,6 +92,9 @@ public class GoodsForSettlementAdapter extends RecyclerView.Adapter<GoodsForSett
             binding.tvGoodsName.setText(good.goodsName);
             ImageUtil.load(binding.ivGood, good.picUrl);
             binding.tvSalePrice.setSalePrice(String.format("%.2f", Double.valueOf(good.price)));
+            if (countWatcher != null) {
+                binding.etCount.removeTextChangedListener(countWatcher);
+            }
             binding.etCount.setText("" + good.number);
 
             binding.ivSub.setOnClickListener(v -> {
@@ -134,7 +138,7 @@ public class GoodsForSettlementAdapter extends RecyclerView.Adapter<GoodsForSett
 
             // Typed input is clamped here. setText inside afterTextChanged re-enters this watcher,
             // and the second pass sees an in-range value and only posts it.
-            binding.etCount.addTextChangedListener(new TextWatcher() {
+            binding.etCount.addTextChangedListener(countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,8 +155,14 @@ public class GoodsForSettlementAdapter extends RecyclerView.Adapter<GoodsForSett
                     if (viewModel != null) {
                         if (!TextUtils.isEmpty(s.toString())) {
                             // Integer.parseInt throws NumberFormatException on text that is not a
-                            // plain integer.
-                            int number = Integer.parseInt(s.toString());
+                            // plain integer. Digits too large for an int count as above maxNum;
+                            // any other such text counts as below 1.
+                            int number;
+                            try {
+                                number = Integer.parseInt(s.toString());
+                            } catch (NumberFormatException e) {
+                                number = TextUtils.isDigitsOnly(s) ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+                            }
                             if (number < 1) {
                                 binding.etCount.setText("1");
                                 viewModel.getNumberEvent().postValue(1);

@@ -218,6 +218,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // INVISIBLE rather than GONE keeps the empty slot's width, so the other two buttons
             // stay in place.
             binding.btBottom1.setVisibility(View.INVISIBLE);
+            binding.btBottom2.setVisibility(View.VISIBLE);
+            binding.btBottom3.setVisibility(View.VISIBLE);
             binding.btBottom2.setText("取消订单");
             binding.btBottom2.setBackgroundResource(R.drawable.shape_d2d3d7_radius_18);
             binding.btBottom2.setOnClickListener(v -> {
@@ -250,6 +252,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             binding.btBottom1.setOnClickListener(v -> {
                 fragment.toAfterSale(orderInfoBean);
             });
+            binding.btBottom1.setVisibility(View.VISIBLE);
+            binding.tvMore.setVisibility(View.INVISIBLE);
             //分开制作按钮
             binding.btBottom2.setText("分开制作");
             binding.btBottom2.setBackgroundResource(R.drawable.shape_020202_radius_18);

@@ -111,6 +111,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.RefundView
 
             // 202 offers cancelling the refund, 203 hides the button, and any other status offers
             // applying again.
+            binding.btCancelRefund.setVisibility(View.VISIBLE);
             if (order.orderStatus == 202) {   //退款中
                 binding.btCancelRefund.setText("撤销退款");
                 binding.btCancelRefund.setOnClickListener(view -> {

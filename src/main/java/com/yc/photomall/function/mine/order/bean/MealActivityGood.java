@@ -19,7 +19,8 @@ public class MealActivityGood {
      * Uses only the first product's first specification. Null products give an empty string.
      */
     public String getSpecificationStr() {
-        if (products!=null){
+        if (products!=null && !products.isEmpty() && products.get(0).specifications!=null
+                && !products.get(0).specifications.isEmpty()){
             return products.get(0).specifications.get(0);
         }
         return "";

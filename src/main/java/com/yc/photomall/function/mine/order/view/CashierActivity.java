@@ -71,6 +71,14 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, OrderV
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Order payment entry: RECHARGE_AMOUNT falls back to 0 and BALANCE_PAY to false.
      */

@@ -42,6 +42,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     public static String UPDATE_ORDER_DETAIL = "order_detail";
     int orderId;
     int worksId;
+    CountDownTimer countDownTimer;
     public boolean isClickExpand = false;//是否点击展开
     public boolean isClickMoreText = false;//是否点击更多
 
@@ -193,6 +194,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         binding.tvStatus.setText(orderInfoBean.descTop());
         binding.tvDesc.setText(orderInfoBean.descBottom());
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            binding.tvLeftTime.setVisibility(View.INVISIBLE);
+        }
         // The status code alone picks one bottom-bar layout. Codes not listed here fall through to
         // initOther, which hides the bar unless the code is 202 or 502.
         if (orderInfoBean.orderStatus == 401 || orderInfoBean.orderStatus == 402 || orderInfoBean.orderStatus == 403) {
@@ -225,7 +231,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             if (leftmill < 0) {
                 binding.tvLeftTime.setVisibility(View.INVISIBLE);
             } else {
-                CountDownTimer countDownTimer = new CountDownTimer(leftmill, 1000) {
+                countDownTimer = new CountDownTimer(leftmill, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int minute = (int) (millisUntilFinished / 1000 / 60);

@@ -422,7 +422,7 @@ public class OrderSettlementActivity extends BaseActivity<ActivityOrderSettlemen
             // Skips checkout until a coupon, a quantity and a cart id all exist. The initial post
             // of true therefore does not check out an empty cart.
             if(viewModel.getSelectCouponEvent().getValue() != null && viewModel.getNumberEvent().getValue() != null && viewModel.getCartIdEvent().getValue() != null)
-                viewModel.checkout(useIntegral ? 1 : 2 ,viewModel.getCartIdEvent().getValue(), viewModel.getSelectAddressEvent().getValue().id, viewModel.getSelectCouponEvent().getValue().id, viewModel.getSelectCouponEvent().getValue().id + "", false);
+                viewModel.checkout(useIntegral ? 1 : 2 ,viewModel.getCartIdEvent().getValue(), viewModel.getSelectAddressEvent().getValue().id, viewModel.getSelectCouponEvent().getValue().couponId, viewModel.getSelectCouponEvent().getValue().id + "", false);
         });
 
         // A quantity change first clears the coupon, since one chosen for the old subtotal may no

@@ -90,7 +90,7 @@ public class RefundApplyActivity extends BaseActivity<ActivityAfterSaleBinding, 
             }
 
             // The empty placeholder is only the add-image slot and is not sent as a picture URL.
-            if (picUrls.get(0).isEmpty()) {
+            if (!picUrls.isEmpty() && picUrls.get(0).isEmpty()) {
                 picUrls.remove(0);
             }
 

@@ -154,7 +154,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
                 Observable<Object> observable = LiveEventBus.get("key_update_userDetail");
                 observable.post(true);
                 LiveEventBus.get(OrderDetailActivity.UPDATE_ORDER_DETAIL).post(true);
-                getCancelEvent().postValue(response.body().data != null);
+                getCancelEvent().postValue(response.body() != null && response.body().data != null);
                 hideLoading();
             }
 
@@ -209,7 +209,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().uploadImage(multipartBody.parts()).enqueue(new Callback<ApiResponse<ImageUploadVo>>() {
             @Override
             public void onResponse(Call<ApiResponse<ImageUploadVo>> call, Response<ApiResponse<ImageUploadVo>> response) {
-                getUploadImageEvent().postValue(response.body().data != null ? response.body().data.url : "");
+                getUploadImageEvent().postValue(response.body() != null && response.body().data != null ? response.body().data.url : "");
                 hideLoading();
             }
 
@@ -233,7 +233,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().confirmReceive(genBody(map)).enqueue(new Callback<ApiResponse<String>>() {
             @Override
             public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
-                getConfirmReceiveEvent().postValue(response.body().data != null);
+                getConfirmReceiveEvent().postValue(response.body() != null && response.body().data != null);
                 hideLoading();
             }
 
@@ -273,7 +273,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
                 // The order detail screen is told to reload on any response, before the result is
                 // posted.
                 LiveEventBus.get(OrderDetailActivity.UPDATE_ORDER_DETAIL).post(true);
-                getCommentEvent().postValue(response.body().data != null);
+                getCommentEvent().postValue(response.body() != null && response.body().data != null);
                 hideLoading();
             }
 
@@ -313,7 +313,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().refund(genBody(map)).enqueue(new Callback<ApiResponse<String>>() {
             @Override
             public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
-                getRefundEvent().postValue(response.body().data != null);
+                getRefundEvent().postValue(response.body() != null && response.body().data != null);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().splitWork(remark, orderId).enqueue(new Callback<ApiResponse<String>>() {
             @Override
             public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
-                getSplitMakeEvent().postValue(response.body().data != null);
+                getSplitMakeEvent().postValue(response.body() != null && response.body().data != null);
                 hideLoading();
             }
 
@@ -358,7 +358,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().fetchShipInfo(orderSn).enqueue(new Callback<ApiResponse<ShipInfoVo>>() {
             @Override
             public void onResponse(Call<ApiResponse<ShipInfoVo>> call, Response<ApiResponse<ShipInfoVo>> response) {
-                getShipInfoListEvent().postValue(response.body().data != null ? response.body().data.expressTrackVO : null);
+                getShipInfoListEvent().postValue(response.body() != null && response.body().data != null ? response.body().data.expressTrackVO : null);
                 hideLoading();
             }
 
@@ -398,11 +398,11 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
     public void getOrderDetail(int orderId){
         // Runs without the progress dialog, so the detail screen can refresh in the background
         // after bus events. It posts the orderInfo from the response, or null when there is no
-        // body.
+        // body or no data.
         getApiService().getOrderDetail(orderId).enqueue(new Callback<ApiResponse<OrderDetailVo>>() {
             @Override
             public void onResponse(Call<ApiResponse<OrderDetailVo>> call, Response<ApiResponse<OrderDetailVo>> response) {
-                getOrderDetailEvent().postValue(response.body() != null ? response.body().data.orderInfo : null);
+                getOrderDetailEvent().postValue(response.body() != null && response.body().data != null ? response.body().data.orderInfo : null);
             }
 
             @Override
@@ -519,7 +519,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().aliPay(genBody(map)).enqueue(new Callback<ApiResponse<AliPayBean>>() {
             @Override
             public void onResponse(Call<ApiResponse<AliPayBean>> call, Response<ApiResponse<AliPayBean>> response) {
-                getAliPayEvent().postValue(response.body() != null && !TextUtils.isEmpty(response.body().data.orderStr) ? response.body().data.orderStr : null);
+                getAliPayEvent().postValue(response.body() != null && response.body().data != null && !TextUtils.isEmpty(response.body().data.orderStr) ? response.body().data.orderStr : null);
             }
 
             @Override
@@ -540,7 +540,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
             public void onResponse(Call<ApiResponse<Integer>> call, Response<ApiResponse<Integer>> response) {
                 // Only a status of 0 counts as paid. Any other code, or a missing body, is posted
                 // as false.
-                getOrderPayEvent().postValue(response.body() != null && response.body().data == 0);
+                getOrderPayEvent().postValue(response.body() != null && response.body().data != null && response.body().data == 0);
             }
 
             @Override
@@ -561,7 +561,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().getOrderShow(worksId).enqueue(new Callback<ApiResponse<Boolean>>() {
             @Override
             public void onResponse(Call<ApiResponse<Boolean>> call, Response<ApiResponse<Boolean>> response) {
-                getOrderShowEvent().postValue(response.body() != null ? response.body().data : false);
+                getOrderShowEvent().postValue(response.body() != null && Boolean.TRUE.equals(response.body().data));
                 hideLoading();
             }
 
@@ -627,8 +627,8 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         getApiService().queryWorksId(genBody(map)).enqueue(new Callback<PhotoEditApiResponse<WorkInfo>>() {
             @Override
             public void onResponse(Call<PhotoEditApiResponse<WorkInfo>> call, Response<PhotoEditApiResponse<WorkInfo>> response) {
-                // Null is posted only when the whole body is missing.
-                getWorkIdEvent().postValue(response.body() != null ? Integer.valueOf(response.body().data.worksId) : null);
+                // Null is posted when the body or its data is missing.
+                getWorkIdEvent().postValue(response.body() != null && response.body().data != null ? Integer.valueOf(response.body().data.worksId) : null);
                 hideLoading();
             }
 

@@ -172,9 +172,9 @@ public class SettlementViewModel extends BaseLoginViewModel<SettlementApiService
         getApiService().queryWorksId(genBody(parameters)).enqueue(new Callback<PhotoEditApiResponse<WorkInfo>>() {
             @Override
             public void onResponse(Call<PhotoEditApiResponse<WorkInfo>> call, Response<PhotoEditApiResponse<WorkInfo>> response) {
-                // Converts worksId with Integer.valueOf before posting. A body with null data is
-                // not guarded and fails here.
-                getWorkIdEvent().postValue(response.body() != null ? Integer.valueOf(response.body().data.worksId) : null);
+                // Converts worksId with Integer.valueOf before posting. A body with null data
+                // posts null.
+                getWorkIdEvent().postValue(response.body() != null && response.body().data != null ? Integer.valueOf(response.body().data.worksId) : null);
 
             }
 

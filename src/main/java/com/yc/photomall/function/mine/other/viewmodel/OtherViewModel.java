@@ -72,9 +72,11 @@ public class OtherViewModel extends BaseLoginViewModel<OtherApiService> {
             @Override
             public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
                 hideLoading();
-                // Any HTTP response, whatever its body, posts "succ", which starts the local
+                // Only a successful HTTP response with a body posts "succ", which starts the local
                 // logout in CancelAccountActivity.
-                getCancelAccountEvent().postValue("succ");
+                if (response.isSuccessful() && response.body() != null) {
+                    getCancelAccountEvent().postValue("succ");
+                }
             }
 
             @Override

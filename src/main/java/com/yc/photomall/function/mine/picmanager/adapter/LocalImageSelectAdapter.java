@@ -148,7 +148,9 @@ public class LocalImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // The callback runs after both a removal and an add, so the owner can redraw the
                 // badge numbers.
-                callback.voidCallback();
+                if (callback != null) {
+                    callback.voidCallback();
+                }
             });
         }
     }

@@ -221,11 +221,19 @@ public class PicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /*全选*/
     @SuppressLint("NotifyDataSetChanged")
     public void selectAll() {
-        // Only marks dates. Their pictures join selectedItems as each one is bound.
+        // Marks every date and adds each of its pictures that is not yet selected.
         for (Map.Entry<Integer, String> entry : titlePosition.entrySet()) {
             String title = entry.getValue();
             if (!selectedDates.contains(title)) {
                 selectedDates.add(title);
+            }
+            List<ImageItemDto> itemDtoList = data.get(title);
+            if (!Tools.isEmpty(itemDtoList)) {
+                for (ImageItemDto itemDto : itemDtoList) {
+                    if (!selectedItems.contains(itemDto)) {
+                        selectedItems.add(itemDto);
+                    }
+                }
             }
         }
         notifyDataSetChanged();
@@ -305,8 +313,8 @@ public class PicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // 图片加载
             ImageUtil.load(binding.ivThumb, itemDto.imagePath);
             int index = selectedItems.indexOf(itemDto);
-            // A picture in a fully selected date is added to selectedItems when it is bound; this
-            // is how selectAll and the date tick reach the pictures.
+            // A picture in a fully selected date is added to selectedItems when it is bound, if it
+            // is not already there.
             if (selectedDates.contains(itemDto.date) && index == -1) {
                 selectedItems.add(itemDto);
                 index = selectedItems.indexOf(itemDto);

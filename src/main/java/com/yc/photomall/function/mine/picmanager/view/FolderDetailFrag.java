@@ -147,7 +147,7 @@ public class FolderDetailFrag extends BaseFragment<FragPicHistoryBinding, PicMan
             if (emptyView && binding.layoutEmpty.getRoot().getVisibility() != View.VISIBLE) {
                 binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 binding.layoutPictures.setVisibility(View.GONE);
-            } else {
+            } else if (!emptyView) {
                 if (binding.layoutPictures.getVisibility() != View.VISIBLE) {
                     binding.layoutEmpty.getRoot().setVisibility(View.GONE);
                     binding.layoutPictures.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class FolderDetailSubFrag extends BaseFragment<FragPicHistorySubBinding, 
     private PicHistoryAdapter adapter;
     private boolean hasNextPage = false;
     /**
-     * A one-shot flag. A delete done here clears it before posting KEY_REFRESH, so that post
+     * A one-shot flag. A delete here that leaves items clears it before posting KEY_REFRESH, so that post
      * reloads nothing (the adapter already removed the items). Consuming the post sets the flag
      * back to true.
      */
@@ -140,8 +140,9 @@ public class FolderDetailSubFrag extends BaseFragment<FragPicHistorySubBinding, 
                 if (!adapter.removeSelected()) {
                     // 当删除的是当前全部的数据，直接退出编辑模式
                     LiveEventBus.get(FolderDetailActivity.KEY_FOLDER_DETAIL_EDIT_MODE).post(false);
+                } else {
+                    isCanRefresh = false;
                 }
-                isCanRefresh = false;
                 LiveEventBus.get(FolderDetailFrag.KEY_REFRESH).post(true);
             }
         });

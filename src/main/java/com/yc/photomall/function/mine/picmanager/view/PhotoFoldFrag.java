@@ -193,6 +193,7 @@ public class PhotoFoldFrag extends BaseFragment<FragPhotoFileBinding, PicManagem
                 if (dto != null) {
                     // a full page means more may follow
                     hasNextPage = !Tools.isEmpty(dto.folderList) && dto.folderList.size() == 20;
+                    binding.layoutRefresh.smartRefresh.setEnableLoadMore(hasNextPage && !Boolean.TRUE.equals(isEdit));
                 }
             }
 

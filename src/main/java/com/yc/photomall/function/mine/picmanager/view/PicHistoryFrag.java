@@ -199,7 +199,7 @@ public class PicHistoryFrag extends BaseFragment<FragPicHistoryBinding, PicManag
             if (b && binding.layoutEmpty.getRoot().getVisibility() != View.VISIBLE) {
                 binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
                 binding.layoutPictures.setVisibility(View.GONE);
-            } else if (binding.layoutPictures.getVisibility() != View.VISIBLE) {
+            } else if (!b && binding.layoutPictures.getVisibility() != View.VISIBLE) {
                 binding.layoutEmpty.getRoot().setVisibility(View.GONE);
                 binding.layoutPictures.setVisibility(View.VISIBLE);
             }

@@ -418,7 +418,7 @@ public class PicManagementViewModel extends PhotoEditImagePickerViewModel<PicMan
             public void onFailure(Call<PhotoEditApiResponse> call, Throwable t) {
                 hideLoading();
                 handleException(t);
-                getFolderEvent().postValue(null);
+                editFolderEvent().postValue(null);
             }
         });
     }

@@ -28,10 +28,17 @@ public class PointsActivity extends BaseActivity<ActivitySimpleMultifragmentBind
 
     @Override
     protected void initView() {
+        PointsFragment restoredPoints = (PointsFragment) getSupportFragmentManager().findFragmentByTag("points");
+        PointsRuleFragment restoredRule = (PointsRuleFragment) getSupportFragmentManager().findFragmentByTag("rule");
+        if (restoredPoints != null && restoredRule != null) {
+            pointsFragment = restoredPoints;
+            ruleFragment = restoredRule;
+            return;
+        }
         // Both share one container, and the rule fragment starts hidden.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, pointsFragment)
-                .add(R.id.fl_content, ruleFragment)
+                .add(R.id.fl_content, pointsFragment, "points")
+                .add(R.id.fl_content, ruleFragment, "rule")
                 .show(pointsFragment)
                 .hide(ruleFragment).commit();
     }

@@ -83,6 +83,10 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
                 binding.tvName2.setText(workBean.name2);
                 binding.llWork2.setOnClickListener(v -> fragment.startActivity(APhotoEditActivity.newIntent(fragment.getContext(),
                         workBean.worksId2, true)));
+            } else {
+                binding.ivThumb2.setImageDrawable(null);
+                binding.tvName2.setText(null);
+                binding.llWork2.setOnClickListener(null);
             }
         }
     }

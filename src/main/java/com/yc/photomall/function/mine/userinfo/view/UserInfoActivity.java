@@ -16,7 +16,8 @@ import com.yc.photomall.function.mine.userinfo.viewmodel.UserInfoViewModel;
 public class UserInfoActivity extends BaseActivity<ActivitySimpleMultifragmentBinding, UserInfoViewModel> {
     
     /**
-     * These four fragments are created once in initView and are never replaced. Switching only
+     * These four fragments are created once in initView, or taken back from the fragment manager
+     * after the activity is recreated, and are never replaced. Switching only
      * shows or hides them, so each one keeps its view and text.
      */
     private UserInfoFragment userInfoFragment;
@@ -33,6 +34,13 @@ public class UserInfoActivity extends BaseActivity<ActivitySimpleMultifragmentBi
     
     @Override
     protected void initView() {
+        userInfoFragment = (UserInfoFragment) getSupportFragmentManager().findFragmentByTag("userInfo");
+        if (userInfoFragment != null) {
+            tag = (UserInfoEditFragment) getSupportFragmentManager().findFragmentByTag("tag");
+            nickName = (UserInfoEditFragment) getSupportFragmentManager().findFragmentByTag("nickName");
+            intro = (UserInfoEditFragment) getSupportFragmentManager().findFragmentByTag("intro");
+            return;
+        }
         userInfoFragment = UserInfoFragment.newInstance();
         // All three edit screens are the same class. The type argument sets the title, hint and
         // length limit.
@@ -43,10 +51,10 @@ public class UserInfoActivity extends BaseActivity<ActivitySimpleMultifragmentBi
         // All four fragments go into the same container in one transaction, and only the info
         // fragment stays visible.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, userInfoFragment)
-                .add(R.id.fl_content, tag)
-                .add(R.id.fl_content, nickName)
-                .add(R.id.fl_content, intro)
+                .add(R.id.fl_content, userInfoFragment, "userInfo")
+                .add(R.id.fl_content, tag, "tag")
+                .add(R.id.fl_content, nickName, "nickName")
+                .add(R.id.fl_content, intro, "intro")
                 .show(userInfoFragment)
                 .hide(tag)
                 .hide(nickName)

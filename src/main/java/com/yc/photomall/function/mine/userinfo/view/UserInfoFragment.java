@@ -112,7 +112,8 @@ public class UserInfoFragment extends BaseFragment<ActivityUserInfoBinding, User
         binding.userWechat.llSelect.setOnClickListener(view -> {
             // Linking is only started when the last loaded user info shows no WeChat link. Once
             // linked, the row does nothing.
-            if (!viewModel.getUserInfoEvent().getValue().isWechat){
+            UserInfo loaded = viewModel.getUserInfoEvent().getValue();
+            if (loaded != null && !loaded.isWechat){
                 wxLogin();
             }
         });

@@ -63,6 +63,7 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoApiService> {
         getApiService().getUserExt().enqueue(new Callback<ApiResponse<UserExt>>() {
             @Override
             public void onResponse(Call<ApiResponse<UserExt>> call, Response<ApiResponse<UserExt>> response) {
+                hideLoading();
                 if(response.body()!= null &&response.body().data!=null){
                     // postValue hands the value to observers on the main thread, whatever thread
                     // the callback runs on.
@@ -87,6 +88,7 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoApiService> {
         getApiService().bindWx(genBody(params)).enqueue(new Callback<ApiResponse<String>>() {
             @Override
             public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
+                hideLoading();
                 getBindWxEvent().postValue("succ");
             }
 
@@ -188,6 +190,7 @@ public class UserInfoViewModel extends BaseViewModel<UserInfoApiService> {
         getApiService().getSelectItems(typeCode).enqueue(new Callback<ApiResponse<ArrayList<SelectionItem>>>() {
             @Override
             public void onResponse(Call<ApiResponse<ArrayList<SelectionItem>>> call, Response<ApiResponse<ArrayList<SelectionItem>>> response) {
+                hideLoading();
                 if (response.body() != null && response.body().data != null) {
                     // Routing is by substring match on typeCode. A code containing several keys
                     // posts to each matching event, and a code matching none posts nothing.

@@ -64,9 +64,10 @@ public class VipActivity extends BaseActivity<ActivityVipOpenBinding, VipViewMod
 
         binding.btVipOpenBottom.setOnClickListener(v -> {
             Map<String, String> params = new HashMap<>();
-            // Reads the loaded rights. getValue() is null until the first rights response arrives.
+            // Reads the status kept from the loaded rights, which stays 0 until the first rights
+            // response arrives.
             // Status 2 (expired) is reported as a renewal, anything else as a first opening.
-            String open_type = viewModel.getRightsEvent().getValue().memberStatus == 2 ? "续费" : "开通";
+            String open_type = memberStatus == 2 ? "续费" : "开通";
             params.put("open_type", open_type);
             Utils.umengCommonEvent(this, "member_centor_open_click", params);
             viewModel.queryMemberOrder();

@@ -78,9 +78,9 @@ public class IncomeRecordFragment extends BaseFragment<FragmentIncomeRecordBindi
         list.add(WithdrawRecordFragment.newInstance());
         list.add(CommissionRecordFragment.newInstance());
 
-        // The pager uses the activity's fragment manager, so the page fragments belong to the
-        // activity and not to this fragment.
-        binding.viewPager.setAdapter(new CustomTabPagerAdapter(list, getActivity().getSupportFragmentManager(), getLifecycle()));
+        // The pager uses this fragment's child fragment manager, so the page fragments belong to
+        // this fragment and not to the activity.
+        binding.viewPager.setAdapter(new CustomTabPagerAdapter(list, getChildFragmentManager(), getLifecycle()));
         // Keeps both pages alive, so switching tabs neither recreates them nor reloads their data.
         binding.viewPager.setOffscreenPageLimit(binding.viewPager.getAdapter().getItemCount());
         tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {

@@ -170,6 +170,7 @@ public class WalletViewModel extends BaseViewModel<WalletApiService> {
             @Override
             public void onFailure(Call<ApiResponse<RechargeLogVo>> call, Throwable t) {
                 handleException(t);
+                getRefreshStatusEvent().postValue(null);
             }
         });
     }

@@ -144,6 +144,9 @@ public class WorkShareFragment extends BaseDialog<DialogWorkShareBinding, WorkVi
     protected void initObservables() {
         super.initObservables();
         viewModel.getShareWorkEvent().observe(this, shareWorkVo -> {
+            if (shareWorkVo == null) {
+                return;
+            }
             binding.tvWorksName.setText(shareWorkVo.title);
             binding.tvNickname.setText(shareWorkVo.nickName);
             ImageUtil.loadFit(binding.ivContent, shareWorkVo.thumbnailUrl);

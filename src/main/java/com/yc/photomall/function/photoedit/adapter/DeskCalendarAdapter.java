@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -111,6 +112,11 @@ public class DeskCalendarAdapter extends RecyclerView.Adapter<DeskCalendarAdapte
 
         private final ValueChangedCallback<PhotoEditImageView.Position> positionValueChangedCallback;
 
+        // Counts binds. LiveEventBus.removeObserver cannot remove an observer registered with a
+        // LifecycleOwner, so an observer from an earlier bind stays until the activity is
+        // destroyed and ignores events once this count has moved on.
+        private int bindCount;
+
         public ViewHolder(ItemPhotoDeskCalendarBinding binding,ValueChangedCallback<PhotoEditImageView.Position> positionValueChangedCallback) {
             super(binding.getRoot());
             this.binding = binding;
@@ -130,6 +136,7 @@ public class DeskCalendarAdapter extends RecyclerView.Adapter<DeskCalendarAdapte
             }
             binding.layoutPhotoWarning.ivWarningLeft.clear();
             binding.layoutPhotoWarning.ivWarningRight.clear();
+            bindCount++;
             // ACTION_DOWN returns true so MOVE and UP keep arriving. Moving past the touch slop on
             // either axis cancels the click.
             binding.getRoot().setOnTouchListener((v, event) -> {
@@ -339,7 +346,6 @@ public class DeskCalendarAdapter extends RecyclerView.Adapter<DeskCalendarAdapte
                     isNoOverCount++;
                 }
                 // The warning reflects whether any entry up to this one is flagged.
-                editTextDto.isTextOver = isNoOverCount > 0;
                 warningView.setTextOver(isNoOverCount > 0);
                 if(isJustShow){
                     textView.setEnabled(false);
@@ -419,7 +425,11 @@ public class DeskCalendarAdapter extends RecyclerView.Adapter<DeskCalendarAdapte
                     // registers. The view's context must be a LifecycleOwner for this cast. The
                     // pair is (image path, used times), posted by
                     // HorizontalImageAdapter.refreshItem.
-                    LiveEventBus.get("key_notify_image_change", Pair.class).observeSticky((LifecycleOwner) binding.getRoot().getContext(), pair -> {
+                    final int observerBindCount = bindCount;
+                    Observer<Pair> imageObserver = pair -> {
+                        if (observerBindCount != bindCount) {
+                            return;
+                        }
                         String thumbnailUrl = (String) pair.first;
                         int usedTimes = (int) pair.second;
                         if(Objects.equals(editPicDto.thumbnailUrl,thumbnailUrl)){
@@ -439,7 +449,8 @@ public class DeskCalendarAdapter extends RecyclerView.Adapter<DeskCalendarAdapte
                             }
                         }
                         warningView.setRepeatCount(tempCount);
-                    });
+                    };
+                    LiveEventBus.get("key_notify_image_change", Pair.class).observeSticky((LifecycleOwner) binding.getRoot().getContext(), imageObserver);
                     // The frame rectangle is in the same screen pixels as the layout params above.
                     photoEditImageView.loadWithNoEdit(new RectF(left, top, left + width, top + height));
                     parent.addView(photoEditImageView,0,layoutParams);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -76,6 +77,10 @@ public class WallCalendarAdapter extends RecyclerView.Adapter<WallCalendarAdapte
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemPhotoWallCalendarHorizontalBinding binding;
         private final ValueChangedCallback<PhotoEditImageView.Position> positionValueChangedCallback;
+        // Counts binds. LiveEventBus.removeObserver cannot remove an observer registered with a
+        // LifecycleOwner, so an observer from an earlier bind stays until the activity is
+        // destroyed and ignores events once this count has moved on.
+        private int bindCount;
         private float scale;
 
         public ViewHolder(ItemPhotoWallCalendarHorizontalBinding binding, ValueChangedCallback<PhotoEditImageView.Position> positionValueChangedCallback) {
@@ -94,6 +99,7 @@ public class WallCalendarAdapter extends RecyclerView.Adapter<WallCalendarAdapte
             // before new ones are added. Without this, views from several pages would pile up.
             binding.layoutPhotoWarning.ivWarningLeft.clear();
             binding.layoutContent.layoutContent2.removeAllViews();
+            bindCount++;
             // The width adds the border, bleed and groove on both sides, but the height has no
             // groove term. The page box is wider than the trimmed page only horizontally.
             int width = item.pageWidth + item.bordure * 2 + item.bleedLine * 2 + item.grooveWidth * 2;
@@ -272,7 +278,11 @@ public class WallCalendarAdapter extends RecyclerView.Adapter<WallCalendarAdapte
                     // The context must be a LifecycleOwner or the cast fails. A sticky observer
                     // receives the last posted pair at once. The second element of the pair must
                     // be an Integer.
-                    LiveEventBus.get("key_notify_image_change", Pair.class).observeSticky(((LifecycleOwner) binding.getRoot().getContext()), pair -> {
+                    final int observerBindCount = bindCount;
+                    Observer<Pair> imageChangeObserver = pair -> {
+                        if (observerBindCount != bindCount) {
+                            return;
+                        }
                         String content = (String) pair.first;
                         int num2 = (int) pair.second;
 
@@ -292,7 +302,8 @@ public class WallCalendarAdapter extends RecyclerView.Adapter<WallCalendarAdapte
                             }
                         }
                         photoEditWarningView.setRepeatCount(num1);
-                    });
+                    };
+                    LiveEventBus.get("key_notify_image_change", Pair.class).observeSticky(((LifecycleOwner) binding.getRoot().getContext()), imageChangeObserver);
                     // The initial repeat total uses the same rule as the observer's recount.
                     if (dto.imageCount > 1 && dto.thumbnailUrl != null) {
                         num += dto.imageCount;

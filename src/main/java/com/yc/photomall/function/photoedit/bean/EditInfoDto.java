@@ -126,6 +126,7 @@ public class EditInfoDto implements Parcelable {
         editTextList = in.createTypedArrayList(EditTextDto.CREATOR);
         editPicList = in.createTypedArrayList(EditPicDto.CREATOR);
         title = in.readString();
+        webData = in.readString();
     }
 
     @Override
@@ -149,6 +150,7 @@ public class EditInfoDto implements Parcelable {
         dest.writeTypedList(editTextList);
         dest.writeTypedList(editPicList);
         dest.writeString(title);
+        dest.writeString(webData);
     }
 
     @Override

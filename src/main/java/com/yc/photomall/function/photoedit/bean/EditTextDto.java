@@ -223,7 +223,8 @@ public class EditTextDto implements Parcelable {
         fontSize = in.readFloat();
         maxFontSize = in.readFloat();
         rowledge = in.readFloat();
-        // color is read straight after rowledge; nothing sits between them in the parcel.
+        // characterSpacing is read straight after rowledge, and color straight after it.
+        characterSpacing = in.readValue(EditTextDto.class.getClassLoader());
         color = in.readString();
         font = in.readString();
         maxWords = in.readInt();
@@ -285,6 +286,7 @@ public class EditTextDto implements Parcelable {
         dest.writeFloat(fontSize);
         dest.writeFloat(maxFontSize);
         dest.writeFloat(rowledge);
+        dest.writeValue(characterSpacing);
         dest.writeString(color);
         dest.writeString(font);
         dest.writeInt(maxWords);

@@ -757,6 +757,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                 // acrossPage 1 the entry before it is removed along with its slots.
                 item.pageNumber--;
                 handleModelChanged(oldDto, false);
+                handleModelChanged(item, true);
                 if (bindDto.acrossPage == 1) {
                     handleModelChanged(worksInfo.editList.remove(selectedIndex - 1), false);
                 }

@@ -18,7 +18,7 @@ import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityPhotoEditPicShareBinding;
 import com.yc.photomall.function.photoedit.viewmodel.PhotoEditPicShareViewModel;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 @ImmersionBar(statusBarColor = "#00000000" , statusBarDarkFont = false)
@@ -57,8 +57,10 @@ public class PhotoEditPicShareActivity extends BaseActivity<ActivityPhotoEditPic
     }
 
     public void saveBitmap() {
-        // Precondition: ivShareContent already shows the loaded share image as a BitmapDrawable,
-        // since the drawable is cast without a check.
+        // Nothing is saved until ivShareContent shows the loaded share image as a BitmapDrawable.
+        if (!(binding.ivShareContent.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) binding.ivShareContent.getDrawable()).getBitmap();
         // From API 29 the image is written through a ContentResolver insert; older versions use
         // insertImage with a fixed title and description.
@@ -78,10 +80,10 @@ public class PhotoEditPicShareActivity extends BaseActivity<ActivityPhotoEditPic
         // Inserts an empty row into external images, then writes the bitmap into it as a JPEG at
         // quality 100.
         Uri insert = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(insert, "rw");
+        try (OutputStream outputStream = getContentResolver().openOutputStream(insert, "rw")) {
             toBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-        } catch (FileNotFoundException e) {
+            outputStream.flush();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -171,7 +171,7 @@ public class PhotoEditProjectionPreViewActivity extends BaseActivity<ActivityPho
                     }
                     binding.vpCalendarHorizontal.setVisibility(View.VISIBLE);
                     setupWallCalendar(dto);
-                }else if (dto.editList != null){//单张照片打印
+                }else if (dto.editList != null && !dto.editList.isEmpty()){//单张照片打印
                     EditInfoDto editInfoDto = dto.editList.get(0);
                     editInfoDto.title = "1";
                     binding.viewPhotoSingle.setupData(dto , true);

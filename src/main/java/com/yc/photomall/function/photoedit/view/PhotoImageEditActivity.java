@@ -325,10 +325,10 @@ public class PhotoImageEditActivity extends BaseActivity<ActivityPhotoImageEditB
 			width = (int) (height / ratio);
 			radio = ivBgLayoutParams.height / imageItemDto.frameHeight;
 		} else {
-			ivBgLayoutParams.width = (int) ((binding.ivBackground.getHeight() + 16) / ratio);
+			ivBgLayoutParams.width = (int) (binding.ivBackground.getHeight() / ratio);
 			layoutParams.width = ivBgLayoutParams.width;
 			width = ivBgLayoutParams.width;
-			height = (int) (width * ratio);
+			height = binding.ivBackground.getHeight();
 			radio = ivBgLayoutParams.width / imageItemDto.frameWidth;
 		}
 		binding.ivContent.setRadio(radio);

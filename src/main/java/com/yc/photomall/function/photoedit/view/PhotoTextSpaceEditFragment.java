@@ -129,7 +129,7 @@ public class PhotoTextSpaceEditFragment extends BaseFragment<FragmentPhotoTextSp
             binding.tvContent.setText("1.0");
         }
 
-        // This inverts the scale formula: 1.5 gives 5, and values between tenths are truncated.
-        binding.seekBar.setProgress((int) ((data.rowledgeScale - 1) * 10));
+        // This inverts the scale formula: 1.5 gives 5, and values between tenths are rounded.
+        binding.seekBar.setProgress((int) Math.round((data.rowledgeScale - 1) * 10));
     }
 }

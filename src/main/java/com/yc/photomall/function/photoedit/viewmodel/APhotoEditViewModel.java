@@ -199,7 +199,11 @@ public class APhotoEditViewModel extends BaseViewModel<APhotoEditApiService> {
             public void onResponse(@NonNull Call<PhotoEditApiResponse<PhotoEditCheckParamsDto>> call, @NonNull Response<PhotoEditApiResponse<PhotoEditCheckParamsDto>> response) {
                 hideCustomLoading();
                 PhotoEditApiResponse<PhotoEditCheckParamsDto> body = response.body();
-                PhotoEditCheckParamsDto data = body != null && body.data != null ? body.data : new PhotoEditCheckParamsDto();
+                if (body == null) {
+                    toast("数据为空");
+                    return;
+                }
+                PhotoEditCheckParamsDto data = body.data != null ? body.data : new PhotoEditCheckParamsDto();
                 // The check screens open the submit page with this id.
                 data.worksId = workId;
                 getCheckStatus().postValue(data);

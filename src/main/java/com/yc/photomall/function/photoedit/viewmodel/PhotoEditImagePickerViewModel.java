@@ -95,8 +95,8 @@ public class PhotoEditImagePickerViewModel<T extends APhotoEditApiService> exten
                                                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                                                 MediaStore.Images.Media.DATE_MODIFIED},
                                         null, null,
-                                        MediaStore.Images.Media.DATE_ADDED + " DESC ");
-                        // Rows arrive by DATE_ADDED descending, so day keys are inserted newest
+                                        MediaStore.Images.Media.DATE_MODIFIED + " DESC ");
+                        // Rows arrive by DATE_MODIFIED descending, so day keys are inserted newest
                         // first and the LinkedHashMaps keep that order.
                         Map<String, List<ImageItemDto>> dateImageList = new LinkedHashMap<>();
                         Map<String, List<ImageItemDto>> allSuccessImageList = new LinkedHashMap<>();
@@ -229,6 +229,7 @@ public class PhotoEditImagePickerViewModel<T extends APhotoEditApiService> exten
      */
     public void uploadImage(List<ImageItemDto> data, String folder) {
         showLoading();
+        uploadImageList.clear();
         getApiService().oSsSign(folder).enqueue(new Callback<PhotoEditApiResponse<UploadPreInfoDto>>() {
             @Override
             public void onResponse(@NonNull Call<PhotoEditApiResponse<UploadPreInfoDto>> call, @NonNull Response<PhotoEditApiResponse<UploadPreInfoDto>> response) {
@@ -261,7 +262,7 @@ public class PhotoEditImagePickerViewModel<T extends APhotoEditApiService> exten
      */
     private void doUploadImage(List<ImageItemDto> data, UploadPreInfoDto uploadPreInfoDto, int position) {
         if (position == data.size()) {
-            getUploadImageResponseData().postValue(uploadImageList);
+            getUploadImageResponseData().postValue(new ArrayList<>(uploadImageList));
             hideLoading();
             return;
         }
@@ -299,7 +300,7 @@ public class PhotoEditImagePickerViewModel<T extends APhotoEditApiService> exten
 
             @Override
             public void onFailure(@NonNull Call<UploadImageRespDto> call, @NonNull Throwable t) {
-                // Only a transport failure clears the collected results.
+                // A transport failure clears the collected results.
                 uploadImageList.clear();
                 handleException(t);
                 hideLoading();

@@ -286,7 +286,7 @@ public class PhotoBookPreView extends FrameLayout implements ViewTreeObserver.On
                 photoImageView.setMaximumScale(10);
                 photoImageView.setRotation(360 - dto.frameRotationAngle);
                 lp.gravity = Gravity.END;
-                lp.rightMargin = ((masterWidth * 2) - endX);
+                lp.rightMargin = ((masterWidth * 2) + mSpineWidth - endX);
 
                 if (dto.imgType == 1) {
                     RectF src = new RectF((int) (startX), endY, (int) (startX + viewWidth), endY + viewHeight);

@@ -195,7 +195,6 @@ public class PhotoEditWallCalendarVerticalView extends LinearLayout {
             if (editTextDto.isTextOver) {
                 textOver++;
             }
-            editTextDto.isTextOver = textOver > 0;
             ivWarningLeft.setTextOver(textOver > 0);
             if (isJustShow) {
                 frag.setEnabled(false);

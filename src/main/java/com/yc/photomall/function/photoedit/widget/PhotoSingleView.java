@@ -156,6 +156,17 @@ public class PhotoSingleView extends FrameLayout implements ViewTreeObserver.OnG
         }
 
         if (isShowedView) {
+            for (int i = binding.layoutContent.getChildCount() - 1; i >= 0; i--) {
+                View child = binding.layoutContent.getChildAt(i);
+                if (child instanceof PhotoBookTextView || child instanceof PhotoEditImageView) {
+                    binding.layoutContent.removeViewAt(i);
+                }
+            }
+            overTextMap.clear();
+            vagueMap.clear();
+            textOverCount = 0;
+            vagueCount = 0;
+            refreshWarning();
             setupChild();
         } else {
             isShowedView = true;

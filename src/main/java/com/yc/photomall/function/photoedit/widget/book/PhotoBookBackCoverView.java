@@ -317,6 +317,9 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 // The stored angle is turned into the view's rotation, so 30 becomes 330, the same
                 // as -30.
                 imageView.setRotation(360 - dto.frameRotationAngle);
+                if (isJustShow) {
+                    imageView.setEnabled(false);
+                }
                 imageView.setVagueChange((value) -> {
                     // vagueMap keeps 0 or 1 per view, so repeated callbacks with the same state
                     // never change the counter twice.
@@ -360,6 +363,7 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 if (dto.imgType == 1) {
                     spineImageView.loadWithNoEdit(new RectF(x, y, x + width, y + height));
                 } else {
+                    spineImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     spineImageView.load(new ImageItemDto(dto.thumbnailUrl, dto.imgPath), true, true);
                 }
                 layoutParams = new FrameLayout.LayoutParams(width, height);
@@ -380,6 +384,24 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 if (isJustShow) {
                     imageView.setEnabled(false);
                 }
+                imageView.setVagueChange((value) -> {
+                    Integer vagueCount = vagueMap.get(imageView);
+                    if (value) {
+                        if (vagueCount == null || vagueCount == 0) {
+                            PhotoBookBackCoverView.this.vagueCount += 1;
+                        }
+                        vagueMap.put(imageView, 1);
+                        dto.isPicDipVague = true;
+                        warningBinding.ivWarningRight.setPicDipVague(true);
+                    } else {
+                        if (vagueCount != null && vagueCount == 1) {
+                            dto.isPicDipVague = PhotoBookBackCoverView.this.vagueCount - vagueCount > 0;
+                            warningBinding.ivWarningRight.setPicDipVague(dto.isPicDipVague);
+                            PhotoBookBackCoverView.this.vagueCount -= 1;
+                        }
+                        vagueMap.put(imageView, 0);
+                    }
+                });
                 if (dto.imgType == 1) {
                     imageView.loadWithNoEdit(new RectF(x, y, x + width, y + height));
                 } else {

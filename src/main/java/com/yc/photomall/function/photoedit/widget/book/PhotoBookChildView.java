@@ -203,7 +203,7 @@ public abstract class PhotoBookChildView extends LinearLayout implements ViewTre
             if (itemView.isFirstItem && rightData == null) {
                 warningBinding.ivWarningRight.setRepeatCount(leftRepeat);
             } else if (itemView.isLastItem && rightData == null) {
-                warningBinding.ivWarningLeft.setRepeatCount(rightRepeat);
+                warningBinding.ivWarningLeft.setRepeatCount(leftRepeat);
             } else {
                 warningBinding.ivWarningLeft.setRepeatCount(leftRepeat);
                 warningBinding.ivWarningRight.setRepeatCount(rightRepeat);

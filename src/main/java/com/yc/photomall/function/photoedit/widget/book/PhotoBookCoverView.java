@@ -465,7 +465,7 @@ public class PhotoBookCoverView extends PhotoBookChildView {
                 paramsSpineLeft.gravity = Gravity.START;
                 paramsSpine.gravity = Gravity.START;
                 //左边距为不考虑书脊的位置
-                paramsSpineLeft.leftMargin = x - paramsLayoutLeft + paramsLayoutSpineLeft;
+                paramsSpineLeft.leftMargin = x - paramsLayoutLeft;
                 paramsSpine.leftMargin = paramsSpineLeft.leftMargin;
                 PhotoEditImageView viewLayoutSpineContent = new PhotoEditImageView(getContext(), editPicDto);
                 viewLayoutSpineContent.categoryCode = "CL";
@@ -556,6 +556,9 @@ public class PhotoBookCoverView extends PhotoBookChildView {
             } else if (viewWidth + bookSpineRightX > 5) {
                 PhotoEditImageView view = new PhotoEditImageView(getContext(), editPicDto);
                 view.categoryCode = "CL";
+                if (isJustShow) {
+                    view.setEnabled(false);
+                }
                 view.setVagueChange(vague -> {
                     //此控件上次监听到的变化状态
                     Integer integer = vagueMap.get(view);

@@ -190,12 +190,12 @@ public class PhotoBookEditText extends AppCompatEditText implements ViewTreeObse
     }
 
     /**
-     * FAKE_BOLD_TEXT_FLAG replaces the whole flag set. Non-bold restores the flags captured in
-     * init().
+     * Bold adds FAKE_BOLD_TEXT_FLAG to the flags captured in init(). Non-bold restores the flags
+     * captured in init().
      */
     public void setBold() {
         if (item.isBold == 1) {
-            setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+            setPaintFlags(defPaintFlag | Paint.FAKE_BOLD_TEXT_FLAG);
         } else {
             setPaintFlags(defPaintFlag);
         }
@@ -250,10 +250,10 @@ public class PhotoBookEditText extends AppCompatEditText implements ViewTreeObse
             getPaint().setTextSkewX(-0.25f);
         }
         if (item.isUnderline == 1) {
-            getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         if (item.isLineThrough == 1) {
-            getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (item.isOverLine == 1) {
 

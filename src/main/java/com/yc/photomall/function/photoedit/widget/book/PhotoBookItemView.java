@@ -146,7 +146,7 @@ public class PhotoBookItemView extends PhotoBookChildView {
                 allContentDiv.remove(0);
             }
         }
-        if (rightInfo != null && rightInfo.editTextList != null && !allContent.isEmpty()) {
+        if (rightInfo != null && rightData != rightInfo && rightInfo.editTextList != null && !allContent.isEmpty()) {
             for (int i = 0; i < rightInfo.editTextList.size(); i++) {
                 if (allContent.isEmpty() || allContentDiv.isEmpty()) {
                     break;
@@ -236,9 +236,19 @@ public class PhotoBookItemView extends PhotoBookChildView {
             if (data != leftInfo) {
                 for (View view : leftEditText) {
                     binding.layoutContent.removeView(view);
+                    Integer over = overTextMap.remove(view);
+                    if (over != null && over == 1) {
+                        overTextCount--;
+                        warningBinding.ivWarningLeft.setTextOver(overTextCount > 0);
+                    }
                 }
                 for (View view : leftImageView) {
                     binding.layoutContent.removeView(view);
+                    Integer vague = vagueMap.remove(view);
+                    if (vague != null && vague == 1) {
+                        vagueCount--;
+                        warningBinding.ivWarningLeft.setPicDipVague(vagueCount > 0);
+                    }
                 }
                 leftEditText.clear();
                 leftImageView.clear();
@@ -246,9 +256,19 @@ public class PhotoBookItemView extends PhotoBookChildView {
             if (rightData != rightInfo) {
                 for (View view : rightEditText) {
                     binding.layoutContent.removeView(view);
+                    Integer over = rightOverTextMap.remove(view);
+                    if (over != null && over == 1) {
+                        rightOverTextCount--;
+                        warningBinding.ivWarningRight.setTextOver(rightOverTextCount > 0);
+                    }
                 }
                 for (View view : rightImageView) {
                     binding.layoutContent.removeView(view);
+                    Integer vague = rightVagueMap.remove(view);
+                    if (vague != null && vague == 1) {
+                        rightVagueCount--;
+                        warningBinding.ivWarningRight.setPicDipVague(rightVagueCount > 0);
+                    }
                 }
                 rightEditText.clear();
                 rightImageView.clear();
@@ -296,13 +316,15 @@ public class PhotoBookItemView extends PhotoBookChildView {
                 }
                 binding.viewRight.setBackgroundColor(PhotoBookFormatUtil.formatColor(data.backgroundColor));
             } else {
-                if (data.editTextList != null && !data.editTextList.isEmpty()) {
-                    addLeftEditText(data.editTextList);
+                if (leftImageView.isEmpty() && leftEditText.isEmpty()) {
+                    if (data.editTextList != null && !data.editTextList.isEmpty()) {
+                        addLeftEditText(data.editTextList);
+                    }
+                    if (data.editPicList != null && !data.editPicList.isEmpty()) {
+                        addLeftImage(data.editPicList);
+                    }
+                    binding.viewLeft.setBackgroundColor(PhotoBookFormatUtil.formatColor(data.backgroundColor));
                 }
-                if (data.editPicList != null && !data.editPicList.isEmpty()) {
-                    addLeftImage(data.editPicList);
-                }
-                binding.viewLeft.setBackgroundColor(PhotoBookFormatUtil.formatColor(data.backgroundColor));
                 if (!(rightImageView.isEmpty() && rightEditText.isEmpty())) {
                     return;
                 }
@@ -338,13 +360,15 @@ public class PhotoBookItemView extends PhotoBookChildView {
                     }
                     binding.viewLeft.setBackgroundColor(PhotoBookFormatUtil.formatColor(data.backgroundColor));
                 }
-                if (rightData.editTextList != null && !rightData.editTextList.isEmpty()) {
-                    addRightEditText(rightData.editTextList);
+                if (rightImageView.isEmpty() && rightEditText.isEmpty()) {
+                    if (rightData.editTextList != null && !rightData.editTextList.isEmpty()) {
+                        addRightEditText(rightData.editTextList);
+                    }
+                    if (rightData.editPicList != null && !rightData.editPicList.isEmpty()) {
+                        addRightImage(rightData.editPicList);
+                    }
+                    binding.viewRight.setBackgroundColor(PhotoBookFormatUtil.formatColor(rightData.backgroundColor));
                 }
-                if (rightData.editPicList != null && !rightData.editPicList.isEmpty()) {
-                    addRightImage(rightData.editPicList);
-                }
-                binding.viewRight.setBackgroundColor(PhotoBookFormatUtil.formatColor(rightData.backgroundColor));
             }
         } else {
             if (rightData == null) {

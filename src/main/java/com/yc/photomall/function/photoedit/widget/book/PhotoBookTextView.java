@@ -230,7 +230,7 @@ public class PhotoBookTextView extends AppCompatTextView implements ViewTreeObse
                     char c = text.charAt(i);
                     if (isChinese(c)) {
                         lastChinese = true;
-                        totalHeight += fontMetrics.bottom - fontMetrics.top;
+                        totalHeight += charSize;
                     } else {
                         if (lastChinese) {
                             totalHeight += fontMetrics.descent;
@@ -282,11 +282,12 @@ public class PhotoBookTextView extends AppCompatTextView implements ViewTreeObse
             verticalTextPaint.setTextSkewX(-0.25f);
         }
         if (item.isUnderline == 1) {
-            getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            verticalTextPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            getPaint().setUnderlineText(true);
+            verticalTextPaint.setUnderlineText(true);
         }
         if (item.isLineThrough == 1) {
-            verticalTextPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getPaint().setStrikeThruText(true);
+            verticalTextPaint.setStrikeThruText(true);
         }
         setPadding(0, 0, 0, 0);
         setGravity();

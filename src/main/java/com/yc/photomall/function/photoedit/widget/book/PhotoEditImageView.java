@@ -109,7 +109,12 @@ public class PhotoEditImageView extends PhotoView {
         if(!isPreView){
             if (!TextUtils.isEmpty(data.thumbnailUrl)) {
                 //有图
-                load(new ImageItemDto(data.thumbnailUrl, data.imgPath), false, needDefImg);
+                ImageItemDto imageItemDto = new ImageItemDto(data.thumbnailUrl, data.imgPath);
+                imageItemDto.width = data.originalImgWidth;
+                imageItemDto.height = data.originalImgHeight;
+                imageItemDto.compressImgWidth = data.compressImgWidth;
+                imageItemDto.compressImgHeight = data.compressImgHeight;
+                load(imageItemDto, false, needDefImg);
             } else {
                 load(null, false, needDefImg);
             }

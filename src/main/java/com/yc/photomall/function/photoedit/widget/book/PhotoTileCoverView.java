@@ -225,7 +225,7 @@ public class PhotoTileCoverView extends PhotoBookChildView {
         super.onGlobalLayout();
 
         // 页长度
-        int width = data.pageWidth * 2 + data.bordure * 2 + data.bleedLine * 2 + data.grooveWidth * 2 + data.grooveWidth;
+        int width = (int) (data.pageWidth * 2 + data.bordure * 2 + data.bleedLine * 2 + data.grooveWidth * 2 + data.bookRidgeWidth);
         // 页宽度
         int height = data.pageHeight + data.bordure * 2 + data.bleedLine * 2;
 

@@ -103,6 +103,10 @@ public class WorksLeftNavigationAdapter extends RecyclerView.Adapter<WorksLeftNa
                 // Items with an empty name show their icon resource in place of a title.
                 binding.ivIcon.setVisibility(View.VISIBLE);
                 binding.ivIcon.setImageResource(item.icon);
+                binding.tvTitle.setText("");
+                binding.tvTitle.setTextSize(14f);
+                binding.tvTitle.setTextColor(binding.tvTitle.getContext().getColor(R.color.color_949497));
+                binding.getRoot().setBackgroundColor(binding.tvTitle.getContext().getColor(R.color.color_f9fafb));
             }
             // The position is captured at bind time. It stays correct because every data change
             // rebinds through notifyDataSetChanged.

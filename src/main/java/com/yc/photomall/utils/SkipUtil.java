@@ -190,6 +190,7 @@ public class SkipUtil {
                 return;
             }
             context.startActivity(H5StandardPageActivity.newIntent(context, code));
+            return;
         }
         //搜索
         if (url.contains("search_page")) {

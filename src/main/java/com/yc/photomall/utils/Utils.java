@@ -37,7 +37,7 @@ import java.util.Map;
 public class Utils {
     private static final int MIN_CLICK_DELAY_TIME = 1000;
     private static long lastClickTime;
-    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static void openServiceIM(Context context) {
         CommonUtils.startCloudServe(context, 0, "YOUR_CLOUD_SERVE_ACCOUNT_ID", "YOUR_CLOUD_SERVE_APP_KEY", null, new HttpResponseCallBack<String>() {

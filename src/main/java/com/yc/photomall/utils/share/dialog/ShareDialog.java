@@ -38,6 +38,9 @@ public class ShareDialog extends BaseDialog<DialogShareBinding, BaseViewModel<Ap
             // The dialog stays open until the download finishes. It then shares a mini program
             // card for this item's detail page, using the name as both title and description.
             ImageUtil.downloadImage(data.info.gallery.get(0), getContext(), file -> {
+                if (getContext() == null) {
+                    return;
+                }
                 Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
                 WeChatShareUtil.getInstance(getContext()).shareMiniProgram(
                         "pagesA/commodityDetails/commodityDetails?id=" + data.info.id, data.info.name,

@@ -45,9 +45,9 @@ public class DeleteLinedTextView  extends AppCompatTextView {
         mStrokeWidth = typedArray.getDimension(
                 1,
                 mDensity * 2);
-        // 索引0：删除线颜色
+        // 索引0：删除线颜色, by default the text colour
         mColor = typedArray.getColor(
-                0, 0xffffff);
+                0, getCurrentTextColor());
         typedArray.recycle();
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);
@@ -76,6 +76,7 @@ public class DeleteLinedTextView  extends AppCompatTextView {
 
     public void setDeleteLineWidth(float mStrokeWidth) {
         this.mStrokeWidth = mStrokeWidth;
+        mPaint.setStrokeWidth(mStrokeWidth);
         postInvalidate();
     }
 
@@ -83,10 +84,11 @@ public class DeleteLinedTextView  extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         int lineCount = this.getLineCount();
         Layout layout = this.getLayout();
-        // Every strike uses half the view height as y, whichever text line it belongs to.
+        // Every strike uses the vertical middle of the text line it belongs to as y.
         for (int i = 0; i < lineCount; i++) {
-            // 删除线画在控件垂直方向的中间位置
-            int y = this.getHeight() / 2;
+            // 删除线画在该行垂直方向的中间位置
+            int y = this.getTotalPaddingTop()
+                    + (layout.getLineTop(i) + layout.getLineBottom(i)) / 2;
             // 获取每行的行尾字符的index
             int lineEnd = layout.getLineEnd(i);
             // 行头字符的下标

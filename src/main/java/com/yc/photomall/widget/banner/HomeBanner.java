@@ -35,6 +35,7 @@ public class HomeBanner extends LinearLayout {
 
     public HomeBanner(Context context) {
         super(context);
+        init();
     }
 
     public HomeBanner(Context context, @Nullable AttributeSet attrs) {

@@ -30,6 +30,7 @@ public class HomeMultipleView extends LinearLayout {
 
     public HomeMultipleView(Context context) {
         super(context);
+        init();
     }
 
     public HomeMultipleView(Context context, @Nullable AttributeSet attrs) {

@@ -52,6 +52,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 view.setScaleY(1 - position * 0.1f);
                 view.setTranslationX(view.getMeasuredWidth() * position / 10);
             } else {
+                view.setScaleX(1f);
+                view.setScaleY(1f);
+                view.setTranslationX(0f);
                 // Only the top card gets the drag listener.
                 view.setOnTouchListener(mOnTouchListener);
             }

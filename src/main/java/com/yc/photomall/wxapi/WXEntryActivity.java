@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -114,7 +115,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         @Override
         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-            JsonObject json = new Gson().fromJson(response.body().string(), JsonObject.class);
+            JsonObject json;
+            try {
+                json = new Gson().fromJson(response.body().string(), JsonObject.class);
+            } catch (JsonParseException | ClassCastException e) {
+                Log.e(TAG, "wechat auth failed", e);
+                return;
+            }
             if (json == null || json.has("errcode")) {
                 Log.e(TAG, "wechat auth failed: " + json);
                 return;

@@ -66,7 +66,7 @@ public class FragShortVideoViewModel extends BaseLoginViewModel<HeadLinesDetailA
         getApiService().updateFollow(id).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                getUpdateFollowEvent().postValue(true);
+                getUpdateFollowEvent().postValue(response.isSuccessful() && response.body() != null);
                 hideLoading();
             }
 

@@ -126,9 +126,9 @@ public class HeadLinesDetailViewModel extends BaseLoginViewModel<HeadLinesDetail
         getApiService().updateFollow(id).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                // Same rule as in the short video page: true for any server answer, false only
-                // when the call fails.
-                getUpdateFollowEvent().postValue(true);
+                // Same rule as in the short video page: true only for a successful status with a
+                // body, false otherwise or when the call fails.
+                getUpdateFollowEvent().postValue(response.isSuccessful() && response.body() != null);
                 hideLoading();
             }
 
@@ -151,7 +151,7 @@ public class HeadLinesDetailViewModel extends BaseLoginViewModel<HeadLinesDetail
         getApiService().updateLike(id).enqueue(new Callback<ApiResponse<Void>>() {
             @Override
             public void onResponse(Call<ApiResponse<Void>> call, Response<ApiResponse<Void>> response) {
-                getUpdateLikeEvent().postValue(true);
+                getUpdateLikeEvent().postValue(response.isSuccessful() && response.body() != null);
                 hideLoading();
             }
 

@@ -145,8 +145,10 @@ public class LoginFragment extends BaseDialog<FragLoginBinding, LoginViewModel> 
         });
         // null means the WeChat account still has to be bound to a phone number
         viewModel.getWxLoginEvent().observe(this, (isSuccess) -> {
-            // isFirst == 0 marks a first login. The flag is handed on to BindPhoneFragment.
-            isFirstLogin = viewModel.getApplication().getUserInfo().userInfo.isFirst == 0;
+            // isFirst == 0 marks a first login. The flag is handed on to BindPhoneFragment. A failed
+            // login (false) saved no user to read it from.
+            if (!Boolean.FALSE.equals(isSuccess))
+                isFirstLogin = viewModel.getApplication().getUserInfo().userInfo.isFirst == 0;
             if (isSuccess == null) {
                 LiveEventBus.get(KEY_LOGIN_STATUS).post(true);
                 // The bind dialog is hosted by the activity because this dialog is dismissed right

@@ -220,6 +220,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             binding.btBottom1.setVisibility(View.INVISIBLE);
             binding.btBottom2.setVisibility(View.VISIBLE);
             binding.btBottom3.setVisibility(View.VISIBLE);
+            binding.tvMore.setVisibility(View.INVISIBLE);
             binding.btBottom2.setText("取消订单");
             binding.btBottom2.setBackgroundResource(R.drawable.shape_d2d3d7_radius_18);
             binding.btBottom2.setOnClickListener(v -> {
@@ -254,6 +255,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             });
             binding.btBottom1.setVisibility(View.VISIBLE);
             binding.tvMore.setVisibility(View.INVISIBLE);
+            binding.btBottom3.setVisibility(View.VISIBLE);
             //分开制作按钮
             binding.btBottom2.setText("分开制作");
             binding.btBottom2.setBackgroundResource(R.drawable.shape_020202_radius_18);
@@ -321,6 +323,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             binding.btBottom2.setOnClickListener(v -> {
                 fragment.toModifyJiaYin(orderInfoBean);
             });
+            binding.btBottom3.setVisibility(View.VISIBLE);
             // The first goods entry decides the layout. goodsList must be non-empty and its
             // customize non-null, or this call throws.
             if (orderInfoBean.goodsList.get(0).customize.equals("2")) {
@@ -386,6 +389,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             binding.btBottom2.setOnClickListener(v -> {
                 fragment.toModifyJiaYin(orderInfoBean);
             });
+            binding.btBottom1.setVisibility(View.VISIBLE);
+            binding.btBottom2.setVisibility(View.VISIBLE);
+            binding.btBottom3.setVisibility(View.VISIBLE);
             // Same precondition as in the wait-ship state: the first goods entry and its customize
             // must be non-null.
             if (orderInfoBean.goodsList.get(0).customize.equals("2")) {
@@ -444,6 +450,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     fragment.toShipInfo(orderInfoBean);
                 });
                 binding.btBottom1.setVisibility(View.INVISIBLE);
+                binding.tvMore.setVisibility(View.INVISIBLE);
 
                 if (fragment.showTip) {
                     binding.llTipRight.setVisibility(View.VISIBLE);
@@ -586,6 +593,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             if (orderInfoBean.orderStatus == 202) {//退款中
                 binding.llBts.setVisibility(View.VISIBLE);
                 binding.btBottom3.setText("撤销退款");
+                binding.btBottom3.setVisibility(View.VISIBLE);
                 binding.btBottom3.setOnClickListener(v -> {
                     //撤销退款
                     fragment.cancelRefund(orderInfoBean);
@@ -601,6 +609,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             } else if (orderInfoBean.orderStatus == 502) {
                 binding.llBts.setVisibility(View.VISIBLE);
                 binding.btBottom3.setText("再次申请");
+                binding.btBottom3.setVisibility(View.VISIBLE);
                 binding.btBottom3.setOnClickListener(v -> {
                     //再次申请
                     fragment.toAfterSale(orderInfoBean);

@@ -57,6 +57,14 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         binding.title.tvTitleName.setText("订单详情");
         binding.title.btnBack.setOnClickListener(view -> finish());

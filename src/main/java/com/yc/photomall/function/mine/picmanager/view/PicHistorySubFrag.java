@@ -47,8 +47,8 @@ public class PicHistorySubFrag extends BaseFragment<FragPicHistorySubBinding, Pi
     private boolean hasNextPage = false;
 
     /**
-     * Set to false after this page's own delete, so the KEY_REFRESH it posts next is ignored here
-     * once. The next message sets it back to true.
+     * Set to false after this page's own delete that leaves pictures, so the KEY_REFRESH it posts
+     * next is ignored here once. The next message sets it back to true.
      */
     private boolean isCanRefresh = true;
 
@@ -170,13 +170,16 @@ public class PicHistorySubFrag extends BaseFragment<FragPicHistorySubBinding, Pi
 
         viewModel.getDelEvent().observe(this, (result)->{
             if(result) {
-                // On a successful delete the items are removed locally first. If none remain, edit
-                // mode is ended for every listener. The refresh broadcast then reloads the other
-                // pages, while this one skips it.
-                boolean hasPic=adapter.removeSelected();
+                // On a successful delete the items are removed locally first. If no picture
+                // remains, edit mode is ended for every listener and this page reloads too, so the
+                // empty state is posted. Otherwise the refresh broadcast reloads the other pages,
+                // while this one skips it.
+                adapter.removeSelected();
+                boolean hasPic=!adapter.isEmptyPic();
                 if(!hasPic)
                     LiveEventBus.get("key_photo_edit_mode").post(false);
-                isCanRefresh=false;
+                else
+                    isCanRefresh=false;
                 LiveEventBus.get(PicHistoryFrag.KEY_REFRESH).post(true);
             }
         });

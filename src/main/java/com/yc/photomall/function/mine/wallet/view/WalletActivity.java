@@ -18,8 +18,8 @@ import com.yc.photomall.function.mine.wallet.viewmodel.WalletViewModel;
 public class WalletActivity extends BaseActivity<ActivitySimpleMultifragmentBinding, WalletViewModel> {
 
     /**
-     * Created with the activity and added once in initView; the switch methods rely on these same
-     * instances.
+     * Created with the activity and added once in initView, or taken back from the fragment
+     * manager after the activity is recreated; the switch methods rely on these same instances.
      */
     WalletFragment walletFragment = WalletFragment.newInstance();
     DealDetailFragment dealDetailFragment = DealDetailFragment.newInstance();
@@ -34,9 +34,19 @@ public class WalletActivity extends BaseActivity<ActivitySimpleMultifragmentBind
 
     @Override
     protected void initView() {
+        WalletFragment restoredWallet = (WalletFragment) getSupportFragmentManager().findFragmentByTag("wallet");
+        if (restoredWallet != null) {
+            walletFragment = restoredWallet;
+            incomeRecordFragment = (IncomeRecordFragment) getSupportFragmentManager().findFragmentByTag("incomeRecord");
+            dealDetailFragment = (DealDetailFragment) getSupportFragmentManager().findFragmentByTag("dealDetail");
+            bindBankCardFragment = (BindBankCardFragment) getSupportFragmentManager().findFragmentByTag("bindBankCard");
+            withdrawFragment = (WithdrawFragment) getSupportFragmentManager().findFragmentByTag("withdraw");
+            backupFragment = walletFragment;
+            return;
+        }
         // All five fragments are added in one transaction and only the wallet screen is visible.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletFragment).add(
-                R.id.fl_content, incomeRecordFragment).add(R.id.fl_content, dealDetailFragment).add(R.id.fl_content, bindBankCardFragment).add(R.id.fl_content, withdrawFragment).show(walletFragment).hide(incomeRecordFragment).hide(dealDetailFragment).hide(bindBankCardFragment).hide(withdrawFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, walletFragment, "wallet").add(
+                R.id.fl_content, incomeRecordFragment, "incomeRecord").add(R.id.fl_content, dealDetailFragment, "dealDetail").add(R.id.fl_content, bindBankCardFragment, "bindBankCard").add(R.id.fl_content, withdrawFragment, "withdraw").show(walletFragment).hide(incomeRecordFragment).hide(dealDetailFragment).hide(bindBankCardFragment).hide(withdrawFragment).commit();
         // backupFragment is the screen pop() returns to; each changeTo method except the
         // income-record one updates it.
         backupFragment = walletFragment;

@@ -217,7 +217,6 @@ public class WallCalendarAdapter extends RecyclerView.Adapter<WallCalendarAdapte
                 layoutParams.topMargin = y;
                 if (dto.isTextOver)
                     num++;
-                dto.isTextOver = num > 0;
                 photoEditWarningView.setTextOver(num > 0);
                 if (isJustShow)
                     textView.setEnabled(false);

@@ -353,12 +353,10 @@ public class PhotoEditDeskCalendarVerticalView extends LinearLayout {
             params.height = height;
             params.leftMargin = x;
             params.topMargin = y;
-            // overIndex only grows. From the first overflowing text onward, each later entry is
-            // flagged and the warning stays on.
+            // overIndex only grows. From the first overflowing text onward the warning stays on.
             if (data.isTextOver) {
                 overIndex++;
             }
-            data.isTextOver = overIndex > 0;
             warningView.setTextOver(overIndex > 0);
             if (isJustShow) {
                 text.setEnabled(false);

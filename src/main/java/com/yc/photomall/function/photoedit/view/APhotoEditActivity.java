@@ -748,8 +748,8 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                         leftDto = item.copy(false);
                         leftDto.pageNumber--;
                         worksInfo.editList.add(selectedIndex, leftDto);
+                        handleModelChanged(leftDto, true);
                     }
-                    handleModelChanged(leftDto, true);
                     newDto = item;
                 }
             } else {

@@ -232,6 +232,18 @@ public class PhotoBookItemView extends PhotoBookChildView {
             leftImageView.clear();
             rightEditText.clear();
             rightImageView.clear();
+            overTextMap.clear();
+            vagueMap.clear();
+            rightOverTextMap.clear();
+            rightVagueMap.clear();
+            overTextCount = 0;
+            vagueCount = 0;
+            rightOverTextCount = 0;
+            rightVagueCount = 0;
+            warningBinding.ivWarningLeft.setTextOver(false);
+            warningBinding.ivWarningLeft.setPicDipVague(false);
+            warningBinding.ivWarningRight.setTextOver(false);
+            warningBinding.ivWarningRight.setPicDipVague(false);
         } else {
             if (data != leftInfo) {
                 for (View view : leftEditText) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.yc.mallapi.Util;
 import com.yc.photomall.MallApp;
 import com.yc.photomall.R;
@@ -19,6 +20,8 @@ import com.yc.photomall.function.mine.picmanager.view.PicManagementActivity;
 import com.yc.photomall.function.mine.picmanager.view.ScanOnlinePicActivity;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /**
  * J29: the user browses the cloud photo library by category and filter, previews a photo and
@@ -68,6 +71,36 @@ public class PhotoLibraryTest extends ShopTest {
         assertTrue(Util.bool(store().find("photos", "1"), "deleted"));
         // The folder that held it counts one photo fewer.
         assertTrue(driver.texts().contains("3张"));
+    }
+
+    @Test
+    public void selectingAllAndDeletingEmptiesTheLibrary() throws Exception {
+        login("13800138000");
+        List<JsonObject> photos = store().where("photos", p -> Util.number(p, "userId") == 1 && !Util.bool(p, "deleted"));
+        try {
+            driver.open(new Intent(MallApp.mallApp, PicManagementActivity.class));
+            driver.run(2000);
+            assertEquals(photos.size(), shownList().picSize);
+
+            // Scrolled a little, so a few photos are in view and the rest are not.
+            list().scrollToPosition(4);
+            driver.run(200);
+            driver.click("管理");
+            driver.click("全选");
+            driver.click("删除");
+            driver.click("确定");
+            driver.run(1000);
+            // Every photo goes, not only those scrolled into view, and the empty view shows.
+            for (JsonObject photo : photos) {
+                assertTrue("photo " + Util.str(photo, "id") + " deleted", Util.bool(photo, "deleted"));
+            }
+            assertTrue("empty view shown", driver.find(R.id.layout_empty).isShown());
+        } finally {
+            // The stand-in lives for the whole class: give the other test its photos back.
+            for (JsonObject photo : photos) {
+                photo.remove("deleted");
+            }
+        }
     }
 
     private RecyclerView list() {

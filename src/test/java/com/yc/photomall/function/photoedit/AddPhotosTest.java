@@ -32,9 +32,13 @@ import com.yc.photomall.function.photoedit.view.PhotoEditImagePickerAllFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -118,6 +122,60 @@ public class AddPhotosTest extends ShopTest {
         driver.deliverResult(picker);
         assertEquals(photos + 2, store().all("photos").size());
         assertEquals(2, ((RecyclerView) editor.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRetriedUploadAfterOneAlbumPictureFailedBringsEachPhotoOnce() throws Exception {
+        shadowOf(MallApp.mallApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The phone's album: a picture, then a damaged file that the upload turns down.
+        File good = new File(MallApp.mallApp.getCacheDir(), "IMG_good.png");
+        ImageIO.write(new BufferedImage(52, 30, BufferedImage.TYPE_INT_RGB), "png", good);
+        File damaged = new File(MallApp.mallApp.getCacheDir(), "IMG_damaged.jpg");
+        Files.write(damaged.toPath(), "not a picture".getBytes());
+        MatrixCursor album = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED});
+        album.addRow(new Object[]{good.getPath(), "Camera", System.currentTimeMillis() / 1000});
+        album.addRow(new Object[]{damaged.getPath(), "Camera", System.currentTimeMillis() / 1000});
+        Album.rows = album;
+        Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
+        login("13800138000");
+        driver.open(APhotoEditActivity.newIntent(MallApp.mallApp, 3));
+        driver.run(1000);
+        APhotoEditActivity editor = (APhotoEditActivity) driver.current();
+
+        driver.tap("添加照片");
+        driver.run(1000);
+        FragmentActivity picker = (FragmentActivity) driver.current();
+        driver.tap("手机相册");
+        driver.run(1000);
+        View all = null;
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoEditImagePickerAllFragment) {
+                all = fragment.getView();
+            }
+        }
+        RecyclerView images = all.findViewById(R.id.rv_content);
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < images.getChildCount(); i++) {
+            if (images.getChildViewHolder(images.getChildAt(i)) instanceof ImageSelectAdapter.ViewHolder) {
+                cells.add(images.getChildAt(i));
+            }
+        }
+        cells.get(0).performClick();
+        cells.get(1).performClick();
+        all.findViewById(R.id.layout_ok).performClick();
+        driver.run(2000);
+        // The good picture went up, the damaged one did not; the picker stays for another try.
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(picker, driver.current());
+
+        // Leave the damaged file out and upload again.
+        cells.get(1).performClick();
+        all.findViewById(R.id.layout_ok).performClick();
+        driver.run(2000);
+
+        driver.deliverResult(picker);
+        assertEquals(editor, driver.current());
+        assertEquals(1, ((RecyclerView) editor.findViewById(R.id.rv_content)).getAdapter().getItemCount());
     }
 
     /**

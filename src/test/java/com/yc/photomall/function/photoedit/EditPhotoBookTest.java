@@ -90,6 +90,30 @@ public class EditPhotoBookTest extends ShopTest {
     }
 
     @Test
+    public void aSpreadLayoutOnAnOddPageCountsItsPhotoSlots() throws Exception {
+        login("13800138000");
+        driver.open(APhotoEditActivity.newIntent(MallApp.mallApp, 3));
+        driver.run(2000);
+        driver.tap("模板");
+        driver.click("编辑模式");
+        assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/7张照片"));
+        driver.click("单页模式");
+        driver.tap("3");
+        driver.run(1000);
+        RecyclerView models = driver.current().findViewById(R.id.rv_model);
+        assertEquals(2, models.getAdapter().getItemCount());
+        // The stand-in's second spread layout has three photos. It takes the place of page 3 (one
+        // photo) and of page 2 before it (two photos): 7 - 1 - 2 + 3.
+        models.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_root).performClick();
+        driver.run(500);
+        assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/7张照片"));
+        // The first, with one photo, then takes the place of that spread: 7 - 3 + 1.
+        models.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_root).performClick();
+        driver.run(500);
+        assertTrue(driver.texts().toString(), driver.texts().contains("已添加0/5张照片"));
+    }
+
+    @Test
     public void anEnhancedPhotoComesBackWithItsImprovedPicture() throws Exception {
         login("13800138000");
         String url = api.getUrl() + "/img/photo-1.png";

@@ -47,4 +47,27 @@ public class ReadArticleTest extends ShopTest {
         driver.click("特大");
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("font-size:20px"));
     }
+
+    @Test
+    public void theChosenTextSizeStaysAfterALike() throws Exception {
+        login("13800138000");
+        Intent intent = new Intent(MallApp.mallApp, HeadLinesDetailActivity.class);
+        intent.putExtra("key_id", "3");
+        driver.open(intent);
+        driver.run(1000);
+        WebView content = driver.current().findViewById(R.id.webview);
+
+        driver.current().findViewById(R.id.btn_adjust_text_size).performClick();
+        driver.run(500);
+        driver.click("小");
+        driver.find(R.id.btn_close).performClick();
+        driver.run(500);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("font-size:12px"));
+
+        driver.click("96");
+        driver.run(500);
+        assertTrue(driver.texts().contains("97"));
+        String html = shadowOf(content).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("font-size:12px"));
+    }
 }

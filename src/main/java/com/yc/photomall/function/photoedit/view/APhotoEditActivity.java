@@ -748,8 +748,8 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                         leftDto = item.copy(false);
                         leftDto.pageNumber--;
                         worksInfo.editList.add(selectedIndex, leftDto);
+                        handleModelChanged(leftDto, true);
                     }
-                    handleModelChanged(leftDto, true);
                     newDto = item;
                 }
             } else {
@@ -757,6 +757,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                 // acrossPage 1 the entry before it is removed along with its slots.
                 item.pageNumber--;
                 handleModelChanged(oldDto, false);
+                handleModelChanged(item, true);
                 if (bindDto.acrossPage == 1) {
                     handleModelChanged(worksInfo.editList.remove(selectedIndex - 1), false);
                 }

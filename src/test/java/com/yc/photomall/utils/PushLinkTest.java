@@ -17,7 +17,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J03: tapping a push notification opens the page its link names, or asks to log in first.
+ * Tapping a push notification opens the page its link names, or asks to log in first.
  */
 public class PushLinkTest extends ShopTest {
 

@@ -18,7 +18,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J34: the user follows a photographer from the photographers tab and visits home pages.
+ * The user follows a photographer from the photographers tab and visits home pages.
  */
 public class FollowPhotographerTest extends ShopTest {
 

@@ -13,7 +13,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J31: a logged-in user opens the Headlines tab and goes through its feeds.
+ * A logged-in user opens the Headlines tab and goes through its feeds.
  */
 public class HeadlinesFeedTest extends ShopTest {
 

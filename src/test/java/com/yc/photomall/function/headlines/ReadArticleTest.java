@@ -16,7 +16,7 @@ import com.yc.photomall.function.headlines.details.view.HeadLinesDetailActivity;
 import org.junit.Test;
 
 /**
- * J32: the user reads an article, likes it, follows its author and enlarges the text.
+ * The user reads an article, likes it, follows its author and enlarges the text.
  */
 public class ReadArticleTest extends ShopTest {
 

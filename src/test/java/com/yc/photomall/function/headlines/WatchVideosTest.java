@@ -20,7 +20,7 @@ import org.junit.Test;
 import cn.jzvd.JzvdStd;
 
 /**
- * J33: the user opens a news video and a short video (the players get the stand-in's video URLs;
+ * The user opens a news video and a short video (the players get the stand-in's video URLs;
  * nothing plays under Robolectric) and likes them.
  */
 public class WatchVideosTest extends ShopTest {

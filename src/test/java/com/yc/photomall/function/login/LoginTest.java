@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J02: logging in from the Mine tab with a phone and the SMS code.
+ * Logging in from the Mine tab with a phone and the SMS code.
  */
 public class LoginTest extends ShopTest {
 

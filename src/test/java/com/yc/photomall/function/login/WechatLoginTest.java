@@ -21,7 +21,7 @@ import com.yc.photomall.wxapi.WxUserInfoBean;
 import org.junit.Test;
 
 /**
- * J02: logging in with WeChat (its answer posted as WXEntryActivity would), then binding a phone.
+ * Logging in with WeChat (its answer posted as WXEntryActivity would), then binding a phone.
  */
 public class WechatLoginTest extends ShopTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J24: "添加照片" opens the picker; photos picked from the cloud history, or from the phone's
+ * "添加照片" opens the picker; photos picked from the cloud history, or from the phone's
  * album after uploading them, come back into the editor's photo strip.
  */
 public class AddPhotosTest extends ShopTest {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: in the photo-book editor the user picks a page, puts another layout on it from the
+ * In the photo-book editor the user picks a page, puts another layout on it from the
  * templates, and saves the work as a draft; a title is set larger in the text editor; a photo
  * is enhanced in the photo adjuster.
  */

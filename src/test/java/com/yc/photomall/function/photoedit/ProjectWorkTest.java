@@ -17,7 +17,7 @@ import com.yc.photomall.function.photoedit.widget.book.PhotoEditImageView;
 import org.junit.Test;
 
 /**
- * J27: a final work opened show-only goes to the projection preview. This device has neither a
+ * A final work opened show-only goes to the projection preview. This device has neither a
  * Wi-Fi display nor cast settings, so changing the device leaves the preview as it is; quitting
  * returns to the work.
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the editor's submit saves and checks the work; a work that passes is finalized, which
+ * The editor's submit saves and checks the work; a work that passes is finalized, which
  * sends its paid order to shipping.
  */
 public class SubmitWorkTest extends ShopTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J01: a new user opens the app from the launcher.
+ * A new user opens the app from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J07: a user browses the product categories on the Works tab and a category's goods list.
+ * A user browses the product categories on the Works tab and a category's goods list.
  */
 @Config(qualifiers = "h1200dp")
 public class BrowseCategoriesTest extends ShopTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * J09: a user reads the buyers' shows and the photographers' cases from the home tab.
+ * A user reads the buyers' shows and the photographers' cases from the home tab.
  */
 @Config(qualifiers = "h1200dp")
 public class BuyersShowTest extends ShopTest {

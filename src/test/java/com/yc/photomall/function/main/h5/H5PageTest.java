@@ -21,7 +21,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J10: a user opens an operator's H5 page from the home tab; the page talks to the app through
+ * A user opens an operator's H5 page from the home tab; the page talks to the app through
  * the "app" bridge (its calls are made here as the page's script would).
  */
 public class H5PageTest extends ShopTest {

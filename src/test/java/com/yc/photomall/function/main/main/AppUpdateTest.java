@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * J05: the home tab offers the seeded newer version (versionCode 2 over the app's 1).
+ * The home tab offers the seeded newer version (versionCode 2 over the app's 1).
  */
 public class AppUpdateTest extends ShopTest {
 

@@ -12,7 +12,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J12: the customer-service entries on Home and Mine, with the vendor's chat SDK not available.
+ * The customer-service entries on Home and Mine, with the vendor's chat SDK not available.
  */
 public class CustomerServiceTest extends ShopTest {
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J04: a user looks through the home tab.
+ * A user looks through the home tab.
  */
 @Config(qualifiers = "h1200dp")
 public class HomeFeedTest extends ShopTest {

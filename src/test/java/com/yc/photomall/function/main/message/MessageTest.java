@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J11: a logged-in user reads the system messages from the home tab.
+ * A logged-in user reads the system messages from the home tab.
  */
 @Config(qualifiers = "h1200dp")
 public class MessageTest extends ShopTest {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J06: a user searches the goods and opens the flash sale.
+ * A user searches the goods and opens the flash sale.
  */
 @Config(qualifiers = "h1200dp")
 public class SearchTest extends ShopTest {

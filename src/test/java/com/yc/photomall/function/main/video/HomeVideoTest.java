@@ -17,7 +17,7 @@ import org.junit.Test;
 import cn.jzvd.JzvdStd;
 
 /**
- * J08: a user plays the home video and goes on to one of the goods it shows.
+ * A user plays the home video and goes on to one of the goods it shows.
  */
 public class HomeVideoTest extends ShopTest {
 

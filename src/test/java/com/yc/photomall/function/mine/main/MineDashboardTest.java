@@ -17,7 +17,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J35: the Mine tab shows the account, and sends a logged-out user to log in first.
+ * The Mine tab shows the account, and sends a logged-out user to log in first.
  */
 public class MineDashboardTest extends ShopTest {
 

@@ -12,7 +12,7 @@ import com.yc.photomall.function.photoedit.view.APhotoEditActivity;
 import org.junit.Test;
 
 /**
- * J19: a paid order whose product is not made yet: "去制作" makes a work for it and opens the editor.
+ * A paid order whose product is not made yet: "去制作" makes a work for it and opens the editor.
  */
 public class MakeOrderWorkTest extends ShopTest {
     @Test

@@ -13,7 +13,7 @@ import com.yc.photomall.function.mine.order.view.OrderActivity;
 import org.junit.Test;
 
 /**
- * J19: a paid order of two copies is split ("分开制作", a remark required) into one order per copy,
+ * A paid order of two copies is split ("分开制作", a remark required) into one order per copy,
  * each made on its own.
  */
 public class SplitOrderMakingTest extends ShopTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44: cancelling the account from the settings, which asks for consent to the notice first.
+ * Cancelling the account from the settings, which asks for consent to the notice first.
  */
 public class CancelAccountTest extends ShopTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44: feedback and logging out from the Mine tab.
+ * Feedback and logging out from the Mine tab.
  */
 public class SettingsTest extends ShopTest {
 

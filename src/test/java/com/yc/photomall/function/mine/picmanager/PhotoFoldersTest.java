@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * J30: the user makes a photo folder and uploads a photo from the phone's gallery into it.
+ * The user makes a photo folder and uploads a photo from the phone's gallery into it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFoldersTest extends ShopTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J29: the user browses the cloud photo library by category and filter, previews a photo and
+ * The user browses the cloud photo library by category and filter, previews a photo and
  * deletes one.
  */
 public class PhotoLibraryTest extends ShopTest {

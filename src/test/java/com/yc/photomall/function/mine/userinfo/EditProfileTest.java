@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J36: from my home page, editing the nickname and linking WeChat.
+ * From my home page, editing the nickname and linking WeChat.
  */
 public class EditProfileTest extends ShopTest {
 

@@ -20,7 +20,7 @@ import com.yc.photomall.main.view.MainActivity;
 import org.junit.Test;
 
 /**
- * J37: completing the profile from the Mine tab: personal details, then photography tags.
+ * Completing the profile from the Mine tab: personal details, then photography tags.
  */
 public class ExtendedProfileTest extends ShopTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J28: my works: the drafts open show-only and go on to the editor; a draft is deleted after the
+ * My works: the drafts open show-only and go on to the editor; a draft is deleted after the
  * confirmation.
  */
 public class ManageWorksTest extends ShopTest {

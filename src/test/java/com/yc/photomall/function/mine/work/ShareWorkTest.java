@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 /**
- * J26: a final work is shared from my works as a poster saved to the gallery, and from the editor
+ * A final work is shared from my works as a poster saved to the gallery, and from the editor
  * as the server's share picture.
  */
 public class ShareWorkTest extends ShopTest {

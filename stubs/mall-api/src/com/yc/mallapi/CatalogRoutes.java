@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Tables: productCategories (Works tab entries; categoryIds name their goods groups), categories,
  * goods (GoodsInfoBean fields plus "products"), seckill, evaluations (goods comments, also the
- * buyers' shows), setMeals, carts (part 2).
+ * buyers' shows), setMeals, carts.
  * A goods product holds its sale "price" and, for goods with showMemberTag 1, a "memberPrice"; the
  * answer turns them into the app's price/initialPrice pair and applies a running flash sale.
  */

@@ -11,7 +11,7 @@ import java.util.List;
  * The user is the one whose token (header X-Dts-Token / token) is in the store's tokens map;
  * without one these calls answer errno 501 "请登录".
  * Tables: users, notices (userId 0 = every user), noticeReads {userId, noticeId}; the dashboard
- * also counts the rows of orders, coupons (filled by part 2) as their lists show them (an order
+ * also counts the rows of orders, coupons as their lists show them (an order
  * unpaid for 30 minutes is cancelled, an ended coupon expired) and the settings memberPromo.
  */
 public class UserRoutes {

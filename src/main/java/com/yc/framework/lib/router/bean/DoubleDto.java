@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 public class DoubleDto implements Parcelable {
     /**
-     * The field named Parcelable holds the value. It is written and read as a single double.
+     * The value. It is written and read as a single double.
      */
-    public double Parcelable;
+    public double content;
 
     protected DoubleDto(Parcel in) {
-        Parcelable = in.readDouble();
+        content = in.readDouble();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(Parcelable);
+        dest.writeDouble(content);
     }
 
     @Override

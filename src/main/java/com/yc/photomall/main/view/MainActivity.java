@@ -33,7 +33,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements View.OnClickListener {
     public static final String KEY_HOME = "key_home";
     public static final String KEY_WORKS = "key_works";
-    public static final String KEY_MIEN = "key_mine";
+    public static final String KEY_MINE = "key_mine";
     public static final String KEY_LOGIN = "key_login";
     public static final String KEY_MESSAGE_COUNT = "key_message_count";
     /**
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // The posted values are ignored. Only the event itself switches the tab.
         LiveEventBus.get(KEY_HOME, Integer.class).observe(this, integer -> setupSelectIndex(0));
         LiveEventBus.get(KEY_WORKS, Integer.class).observe(this, integer -> setupSelectIndex(1));
-        LiveEventBus.get(KEY_MIEN, Integer.class).observe(this, integer -> setupSelectIndex(3));
+        LiveEventBus.get(KEY_MINE, Integer.class).observe(this, integer -> setupSelectIndex(3));
         LiveEventBus.get(KEY_LOGIN, Boolean.class).observe(this, aBoolean -> viewModel.showLogin(this));
         //查询底部配置图标，默认是第一个选中
         viewModel.queryBottomNavigation();

@@ -41,7 +41,7 @@ public interface APhotoEditApiService extends ApiService {
      * type=2 is fixed in the URL. folderId is appended after it and dropped when null.
      */
     @GET("https://editfile-dev.example/file/ossSign?type=2")
-    Call<PhotoEditApiResponse<UploadPreInfoDto>> oSsSign(@Query("folderId") String folderId);
+    Call<PhotoEditApiResponse<UploadPreInfoDto>> ossSign(@Query("folderId") String folderId);
 
     /**
      * 上传图片

@@ -230,7 +230,7 @@ public class PhotoEditImagePickerViewModel<T extends APhotoEditApiService> exten
     public void uploadImage(List<ImageItemDto> data, String folder) {
         showLoading();
         uploadImageList.clear();
-        getApiService().oSsSign(folder).enqueue(new Callback<PhotoEditApiResponse<UploadPreInfoDto>>() {
+        getApiService().ossSign(folder).enqueue(new Callback<PhotoEditApiResponse<UploadPreInfoDto>>() {
             @Override
             public void onResponse(@NonNull Call<PhotoEditApiResponse<UploadPreInfoDto>> call, @NonNull Response<PhotoEditApiResponse<UploadPreInfoDto>> response) {
                 PhotoEditApiResponse<UploadPreInfoDto> body = response.body();

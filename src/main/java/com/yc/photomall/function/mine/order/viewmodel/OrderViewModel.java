@@ -54,7 +54,7 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
     private SingleLiveEvent<String> aliPay;
     private SingleLiveEvent<OrderInfoBean> submitOrder;
     private SingleLiveEvent<String> lookupWork;
-    private SingleLiveEvent<String> genePDF;
+    private SingleLiveEvent<String> generatePdfEvent;
     private SingleLiveEvent<Boolean> commentEvent;
     private SingleLiveEvent<Boolean> cancelRefund;
     private SingleLiveEvent<ArrayList<ShipInfoBean>> shipInfos;
@@ -753,11 +753,11 @@ public class OrderViewModel extends BaseLoginViewModel<OrderApiService> {
         return lookupWork;
     }
 
-    public SingleLiveEvent<String> getgenePDFEvent(){
-        if(genePDF == null){
-            genePDF = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> getGeneratePdfEvent(){
+        if(generatePdfEvent == null){
+            generatePdfEvent = new SingleLiveEvent<>();
         }
-        return genePDF;
+        return generatePdfEvent;
     }
 
     public SingleLiveEvent<Boolean> getOrderShowEvent(){

@@ -22,11 +22,11 @@ public class HDialogRouter {
             onDialogDismiss.onDialogDismiss(null);
             return;
         }
-        dialog.setOnDialogDismissCallback(ikeyData -> {
-            if(ikeyData != null) {
+        dialog.setOnDialogDismissCallback(data -> {
+            if(data != null) {
                 // The result travels as a Parcelable under "key_data". No intent or no extra both
                 // end in a null callback.
-                ActivityResultDto<T> resultDto = ikeyData.getParcelableExtra("key_data");
+                ActivityResultDto<T> resultDto = data.getParcelableExtra("key_data");
                 if(resultDto != null) {
                     onDialogDismiss.onDialogDismiss(resultDto);
                     return;
@@ -45,9 +45,9 @@ public class HDialogRouter {
             onDialogDismiss.onDialogDismiss(null);
             return;
         }
-        dialog.setOnDialogDismissCallback(ikeyData -> {
-            if(ikeyData != null) {
-                ActivityResultDto<T> resultDto = ikeyData.getParcelableExtra("key_data");
+        dialog.setOnDialogDismissCallback(data -> {
+            if(data != null) {
+                ActivityResultDto<T> resultDto = data.getParcelableExtra("key_data");
                 if(resultDto != null) {
                     onDialogDismiss.onDialogDismiss(resultDto);
                     return;
@@ -66,9 +66,9 @@ public class HDialogRouter {
             onDialogDismiss.onDialogDismiss(null);
             return;
         }
-        dialog.setOnDialogDismissCallback(ikeyData -> {
-            if(ikeyData != null) {
-                ActivityResultDto<T> resultDto = ikeyData.getParcelableExtra("key_data");
+        dialog.setOnDialogDismissCallback(data -> {
+            if(data != null) {
+                ActivityResultDto<T> resultDto = data.getParcelableExtra("key_data");
                 if(resultDto != null) {
                     onDialogDismiss.onDialogDismiss(resultDto);
                     return;

@@ -435,12 +435,12 @@ public class VipActivity extends BaseActivity<ActivityVipOpenBinding, VipViewMod
         int[] location = new int[2];
         binding.title.tvTitleName.getLocationOnScreen(location);
         final int left = location[0];
-        int right = location[1];
+        int y = location[1];
 
-        // location[1] is the title's vertical screen position, even though it is stored in right.
+        // location[1] is the title's vertical screen position.
         // Once it scrolls to within NumberUtil.toPx(44.0f), the pinned copy of the title bar is
         // shown.
-        if (right <= NumberUtil.toPx(44.0f)) {
+        if (y <= NumberUtil.toPx(44.0f)) {
             //100毫秒的淡入动画
             if (binding.llHide.getVisibility() == View.GONE) {
                 binding.llHide.setAlpha(0.0f);

@@ -144,8 +144,8 @@ public class MallApp extends BaseApp implements Observer<Object> {
      * therefore agree. For example, shopadmin-dev.shop.example becomes shopadmin.shop.example
      * whichever of its two matching keys runs first.
      */
-    private void handleUrl(Map<String, String> testUrls, String url, Request.Builder requestBuilder) {
-        for (Map.Entry<String, String> entry : testUrls.entrySet()) {
+    private void handleUrl(Map<String, String> urls, String url, Request.Builder requestBuilder) {
+        for (Map.Entry<String, String> entry : urls.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (url.contains(key)) {

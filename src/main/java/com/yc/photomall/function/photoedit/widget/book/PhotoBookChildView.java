@@ -309,8 +309,8 @@ public abstract class PhotoBookChildView extends LinearLayout implements ViewTre
         }
         Canvas canvas = new Canvas(newBitmap);
         Rect rect1 = new Rect(0, 0, newBitmap.getWidth() / 2, newBitmap.getHeight());
-        Paint pgg = new Paint();
-        canvas.drawBitmap(originBitmap, srcRect, rect1, pgg);
+        Paint paint = new Paint();
+        canvas.drawBitmap(originBitmap, srcRect, rect1, paint);
         return new BitmapDrawable(getResources(), newBitmap);
     }
 
@@ -336,13 +336,13 @@ public abstract class PhotoBookChildView extends LinearLayout implements ViewTre
         }
         Canvas canvas = new Canvas(newBitmap);
         Rect rect1 = new Rect(newBitmap.getWidth() / 2, 0, newBitmap.getWidth(), getContentView().getHeight());
-        Paint pgg = new Paint();
-        canvas.drawBitmap(originBitmap, srcRect, rect1, pgg);
+        Paint paint = new Paint();
+        canvas.drawBitmap(originBitmap, srcRect, rect1, paint);
         return new BitmapDrawable(getResources(), newBitmap);
     }
 
     public Drawable getRightRightDrawable() {
-        Paint pgg = new Paint();
+        Paint paint = new Paint();
         Bitmap originBitmap = ViewUtil.createBitmapFromView(getContentView());
         Bitmap newBitmap;
         Rect srcRect;
@@ -357,7 +357,7 @@ public abstract class PhotoBookChildView extends LinearLayout implements ViewTre
         }
         Canvas canvas = new Canvas(newBitmap);
         Rect rect1 = new Rect(newBitmap.getWidth() / 2, 0, newBitmap.getWidth(), getContentView().getHeight());
-        canvas.drawBitmap(originBitmap, srcRect, rect1, pgg);
+        canvas.drawBitmap(originBitmap, srcRect, rect1, paint);
         return new BitmapDrawable(getResources(), newBitmap);
     }
 
@@ -381,8 +381,8 @@ public abstract class PhotoBookChildView extends LinearLayout implements ViewTre
         }
         Canvas canvas = new Canvas(newBitmap);
         Rect rect1 = new Rect(0, 0, newBitmap.getWidth() / 2, getContentView().getHeight());
-        Paint pgg = new Paint();
-        canvas.drawBitmap(originBitmap, srcRect, rect1, pgg);
+        Paint paint = new Paint();
+        canvas.drawBitmap(originBitmap, srcRect, rect1, paint);
         return new BitmapDrawable(getResources(), newBitmap);
     }
 

@@ -80,13 +80,13 @@ public class WorksFragment extends BaseFragment<FragmentWorksBinding, WorksViewM
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                WorksListAdapter _adapter = (WorksListAdapter) binding.rvContentInfo.getAdapter();
-                if (_adapter == null) {
+                WorksListAdapter adapter = (WorksListAdapter) binding.rvContentInfo.getAdapter();
+                if (adapter == null) {
                     return 1;
                 }
                 // View type 0 fills both columns, as a full-width row. Every other type takes one
                 // of the two columns.
-                return _adapter.getItemViewType(position) == 0 ? 2 : 1;
+                return adapter.getItemViewType(position) == 0 ? 2 : 1;
             }
         });
         binding.rvContentInfo.setLayoutManager(manager);

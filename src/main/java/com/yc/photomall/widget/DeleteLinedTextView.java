@@ -36,11 +36,11 @@ public class DeleteLinedTextView  extends AppCompatTextView {
     }
 
 
-    private void init(Context context, AttributeSet attrs, int defStyle1) {
+    private void init(Context context, AttributeSet attrs, int defStyle) {
         // Density makes the default stroke 2 dp, e.g. 6 px at density 3.
         mDensity = context.getResources().getDisplayMetrics().density;
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R.styleable.DeleteLinedTextView, defStyle1, 0);
+                R.styleable.DeleteLinedTextView, defStyle, 0);
         // 索引1：删除线宽度
         mStrokeWidth = typedArray.getDimension(
                 1,

@@ -1115,7 +1115,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                     params.topMargin = (int) NumberUtil.toPx(48);
                     PhotoTileCoverView tileCoverView = new PhotoTileCoverView(this, 0, worksInfoDto.editList.get(0), this::positionValueChangedCallback, isJustShow);
                     binding.layoutContentTile.addView(tileCoverView, params);
-                    tileCoverView.setSelectIndexChangedCallback(index -> onSelectIndexChangedCallback((int) index));
+                    tileCoverView.setSelectIndexChangedCallback(index -> onSelectIndexChangedCallback(index));
                     tileViewList.add(tileCoverView);
                     // Builds tile children after the cover. Entry 1 with acrossPage 2 is paired
                     // with entry 2 and sets dataIncludeFirstItem, and any other acrossPage 2 entry
@@ -1147,7 +1147,7 @@ public class APhotoEditActivity extends BaseActivity<ActivityAphotoEditBinding, 
                                 tileItemView = new PhotoBookItemView(this, binding.layoutContentTile.getChildCount(), worksInfoDto.editList.get(i), worksInfoDto.editList.get(++i), this::positionValueChangedCallback, true, false, false, isJustShow);
                             }
                         }
-                        tileItemView.setSelectIndexChangedCallback(index -> onSelectIndexChangedCallback((int) index));
+                        tileItemView.setSelectIndexChangedCallback(index -> onSelectIndexChangedCallback(index));
                         binding.layoutContentTile.addView(tileItemView, params);
                         tileViewList.add(tileItemView);
                     }

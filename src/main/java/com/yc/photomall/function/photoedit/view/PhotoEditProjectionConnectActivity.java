@@ -92,8 +92,8 @@ public class PhotoEditProjectionConnectActivity extends BaseActivity<ActivityPho
         // The listener delivers (state, DeviceDisplay) pairs: state 0 adds a device and any other
         // state removes it.
         mListener = new DeviceRegistryListener(pair -> {
-            DeviceDisplay dd = (DeviceDisplay) pair.second;
-            handleDeviceList((Integer) pair.first , dd);
+            DeviceDisplay dd = pair.second;
+            handleDeviceList(pair.first , dd);
         });
         mUpnpServiceBiz.addListener(mListener);
     }

@@ -130,6 +130,6 @@ public class PhotoTextSpaceEditFragment extends BaseFragment<FragmentPhotoTextSp
         }
 
         // This inverts the scale formula: 1.5 gives 5, and values between tenths are rounded.
-        binding.seekBar.setProgress((int) Math.round((data.rowledgeScale - 1) * 10));
+        binding.seekBar.setProgress(Math.round((data.rowledgeScale - 1) * 10));
     }
 }

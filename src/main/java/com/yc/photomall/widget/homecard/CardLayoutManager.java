@@ -41,8 +41,6 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             final View view = recycler.getViewForPosition(position);
             addView(view);
             measureChildWithMargins(view, 0, 0);
-            int widthSpace = getWidth() - getDecoratedMeasuredWidth(view);
-            int heightSpace = getHeight() - getDecoratedMeasuredHeight(view);
             layoutDecoratedWithMargins(view, 0, 0, getDecoratedMeasuredWidth(view), getDecoratedMeasuredHeight(view));
             //第二个及之后的View,依次缩小，平移，逆序思想
             if (position > 0) {

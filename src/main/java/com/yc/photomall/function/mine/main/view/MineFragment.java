@@ -489,7 +489,6 @@ public class MineFragment extends BaseFragment<FragmentMineMainBinding, MineMain
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int[] location = new int[2];
         binding.ivUserImage.getLocationOnScreen(location);
-        int x = location[0];
         int y = location[1];
         // The 74 dp threshold is converted to pixels and compared with the avatar's on-screen top.
         // Once the avatar scrolls that close to the top of the screen, llHide fades in; otherwise

@@ -434,7 +434,6 @@ public class VipActivity extends BaseActivity<ActivityVipOpenBinding, VipViewMod
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int[] location = new int[2];
         binding.title.tvTitleName.getLocationOnScreen(location);
-        final int left = location[0];
         int y = location[1];
 
         // location[1] is the title's vertical screen position.

@@ -43,11 +43,11 @@ public class DeleteLinedTextView  extends AppCompatTextView {
                 R.styleable.DeleteLinedTextView, defStyle, 0);
         // 索引1：删除线宽度
         mStrokeWidth = typedArray.getDimension(
-                1,
+                R.styleable.DeleteLinedTextView_deleteLineWidth,
                 mDensity * 2);
         // 索引0：删除线颜色, by default the text colour
         mColor = typedArray.getColor(
-                0, getCurrentTextColor());
+                R.styleable.DeleteLinedTextView_deleteLineColor, getCurrentTextColor());
         typedArray.recycle();
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);

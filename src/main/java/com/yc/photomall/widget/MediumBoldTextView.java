@@ -37,7 +37,7 @@ public class MediumBoldTextView extends androidx.appcompat.widget.AppCompatTextV
         if (null == attrs) return;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyle, 0);
         // Only the value 1 at index 0 enables the stroke; any other or absent value means off.
-        boolean bold = typedArray.getInt(0, 0) == 1;
+        boolean bold = typedArray.getInt(R.styleable.MediumBoldTextView_mediumBold, 0) == 1;
         typedArray.recycle();
         // No invalidate here, because the view has not been drawn yet during construction.
         setMediumBold(bold, false);

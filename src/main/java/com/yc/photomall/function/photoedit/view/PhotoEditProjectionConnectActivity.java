@@ -19,6 +19,7 @@ import com.yc.framework.lib.common.immersion.ImmersionBar;
 import com.yc.photomall.R;
 import com.yc.photomall.databinding.ActivityPhotoEditProjectionConnectBinding;
 import com.yc.photomall.function.photoedit.projection.UpnpServiceBiz;
+import com.yc.photomall.function.photoedit.projection.searchdevice.HandlerWhat;
 import com.yc.photomall.function.photoedit.projection.searchdevice.entity.DeviceDisplay;
 import com.yc.photomall.function.photoedit.projection.searchdevice.listener.DeviceRegistryListener;
 import com.yc.photomall.function.photoedit.util.NetWorkStateChangeReceiver;
@@ -103,7 +104,7 @@ public class PhotoEditProjectionConnectActivity extends BaseActivity<ActivityPho
      * index is also the index of its button; every add or remove must update both.
      */
     private void handleDeviceList(int state , DeviceDisplay dd) {
-        if (state == 0) {
+        if (state == HandlerWhat.ADD) {
             currentDisPlay.add(dd);
             binding.layoutDeviceList.addView(createRadioButton(dd));
         }else {
@@ -173,11 +174,11 @@ public class PhotoEditProjectionConnectActivity extends BaseActivity<ActivityPho
         // 0 shows the mobile text, 1 marks Wi-Fi as connected and reads the SSID after a location
         // check, and any other value shows the no-connection text.
         switch (t) {
-            case 0:
+            case NetWorkStateChangeReceiver.TYPE_MOBILE:
                 isConnectWifi = false;
                 binding.tvWifiInfo.setText(getString(R.string.str_projection_wifi_tips , getString(R.string.str_projection_wifi_mobie)));
                 break;
-            case 1:
+            case NetWorkStateChangeReceiver.TYPE_WIFI:
                 isConnectWifi = true;
                 PhotoEditProjectionConnectActivityPermissionsDispatcher.getConnectWifiSsidWithPermissionCheck(this);
                 break;

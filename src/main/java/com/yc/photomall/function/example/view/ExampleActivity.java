@@ -2,6 +2,7 @@ package com.yc.photomall.function.example.view;
 
 import androidx.annotation.NonNull;
 
+import com.yc.framework.lib.base.BaseViewModel;
 import com.yc.photomall.base.MallBaseActivity;
 import com.yc.photomall.databinding.ActivityExampleBinding;
 import com.yc.photomall.function.example.viewmodel.ExampleViewModel;
@@ -44,7 +45,7 @@ public class ExampleActivity extends MallBaseActivity<ActivityExampleBinding, Ex
         //当viewModel改变数据时修改视图
         viewModel.getBaseUI().getViewStatus().observe(this, integer -> {
             // 0：默认视图，1：内容，2：空，3：错误
-            if (integer == 0) {
+            if (integer == BaseViewModel.UI.STATUS_LOADING) {
                 binding.contentWidget.showDefaultView();
                 return;
             }
@@ -62,10 +63,10 @@ public class ExampleActivity extends MallBaseActivity<ActivityExampleBinding, Ex
                 runOnUiThread(() -> {
                     // Values other than 1 to 3 leave the current view as it is.
                     switch (integer) {
-                        case 1:
+                        case BaseViewModel.UI.STATUS_CONTENT:
                             binding.contentWidget.showContentView();
                             break;
-                        case 2:
+                        case BaseViewModel.UI.STATUS_EMPTY:
                             // Retry calls fetchData(true), which also posts the reload message
                             // before picking a new status.
                             emptyView = new MallEmptyView(this);
@@ -74,7 +75,7 @@ public class ExampleActivity extends MallBaseActivity<ActivityExampleBinding, Ex
                             binding.contentWidget.emptyView = emptyView;
                             binding.contentWidget.showEmptyView();
                             break;
-                        case 3:
+                        case BaseViewModel.UI.STATUS_ERROR:
                             errorView = new MallErrorView(this);
                             errorView.setShowText("溜了溜了");
                             errorView.setOnRetryListener(() -> viewModel.fetchData(true));

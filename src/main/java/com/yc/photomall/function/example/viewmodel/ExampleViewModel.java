@@ -34,11 +34,11 @@ public class ExampleViewModel extends BaseViewModel<ExampleApiService> {
         // Math.random returns a value in [0, 1), so content appears about 30%, error 30% and empty
         // 40% of the time.
         if (abs > 0.7) {
-            getBaseUI().getViewStatus().postValue(1);
+            getBaseUI().getViewStatus().postValue(BaseViewModel.UI.STATUS_CONTENT);
         } else if (abs > 0.4) {
-            getBaseUI().getViewStatus().postValue(3);
+            getBaseUI().getViewStatus().postValue(BaseViewModel.UI.STATUS_ERROR);
         } else {
-            getBaseUI().getViewStatus().postValue(2);
+            getBaseUI().getViewStatus().postValue(BaseViewModel.UI.STATUS_EMPTY);
         }
     }
 }

@@ -89,10 +89,10 @@ public class HeadLinesFragment extends BaseFragment<FragmentHeadLinesBinding, He
      */
     private void initTab() {
         // The argument picks the sub-page kind: 0 follow, 1 image and text, 2 video.
-        HeadLinesSubFragment followSubFragment = HeadLinesSubFragment.newInstance(0);//关注子页面
+        HeadLinesSubFragment followSubFragment = HeadLinesSubFragment.newInstance(HeadLinesSubFragment.TYPE_FOCUS);//关注子页面
         HeadLinesRecommendFragment headLinesRecommendFragment = HeadLinesRecommendFragment.newInstance();//推荐子页面
-        HeadLinesSubFragment imgSubFragment = HeadLinesSubFragment.newInstance(1);//图文子页面
-        HeadLinesSubFragment videoSubFragment = HeadLinesSubFragment.newInstance(2);
+        HeadLinesSubFragment imgSubFragment = HeadLinesSubFragment.newInstance(HeadLinesSubFragment.TYPE_IMG_TEXT);//图文子页面
+        HeadLinesSubFragment videoSubFragment = HeadLinesSubFragment.newInstance(HeadLinesSubFragment.TYPE_VIDEO);
         HeadLinesShortVideoFragment shortVideoFragment = HeadLinesShortVideoFragment.newInstance();
         HeadLinesPhotographerFragment photographerFragment = HeadLinesPhotographerFragment.newInstance();
         //具体业务用到的子页面

@@ -175,7 +175,7 @@ public class HeadLinesSubFragment extends BaseFragment<FragmentHeadLinesSubBindi
         binding.layoutRefresh.getRoot().setVisibility(View.GONE);
         binding.layoutNoNetwork.getRoot().setVisibility(View.GONE);
         binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
-        binding.layoutEmpty.btnJump.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(1));
+        binding.layoutEmpty.btnJump.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(HeadLinesFragment.POSITION_RECOMMEND));
     }
 
     /**

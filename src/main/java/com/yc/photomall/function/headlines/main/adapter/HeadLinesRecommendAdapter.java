@@ -28,6 +28,7 @@ import com.yc.photomall.function.headlines.details.view.HeadLinesVideoDetailActi
 import com.yc.photomall.function.headlines.main.bean.HeadLinesBean;
 import com.yc.photomall.function.headlines.main.bean.HeadLinesRecommendBean;
 import com.yc.photomall.function.headlines.main.bean.PhotographerBean;
+import com.yc.photomall.function.headlines.main.view.HeadLinesFragment;
 import com.yc.photomall.function.mine.userhome.view.UserHomeActivity;
 import com.yc.photomall.utils.Utils;
 
@@ -244,13 +245,13 @@ public class HeadLinesRecommendAdapter extends RecyclerView.Adapter<RecyclerView
                 binding.layoutContainer.addView(itemBinding.getRoot());
             }
             // A trailing ellipsis tile, 56 wide and full height, is added after the videos.
-            // Tapping it posts TYPE_VIDEO on the "key_to_position" bus. What happens next is up to
-            // the observers of that key.
+            // Tapping it posts HeadLinesFragment.POSITION_SHORT_VIDEO on the "key_to_position" bus,
+            // which HeadLinesFragment observes to switch to the short-video tab.
             ImageView imageView = new ImageView(binding.getRoot().getContext());
             imageView.setImageResource(R.mipmap.icon_ellipsis);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) NumberUtil.toPx(56), ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(HeadLinesRecommendAdapter.TYPE_VIDEO));
+            imageView.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(HeadLinesFragment.POSITION_SHORT_VIDEO));
             binding.layoutContainer.addView(imageView, params);
         }
     }
@@ -336,8 +337,8 @@ public class HeadLinesRecommendAdapter extends RecyclerView.Adapter<RecyclerView
         public void bindData(HeadLinesRecommendBean itemDto) {
             // Clears avatars from a recycled bind before adding new ones.
             binding.layoutContainer.removeAllViews();
-            // Posts TYPE_RECOMMEND_PHOTOGRAPHER on the "key_to_position" bus.
-            binding.btnMore.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(HeadLinesRecommendAdapter.TYPE_RECOMMEND_PHOTOGRAPHER));
+            // Posts HeadLinesFragment.POSITION_PHOTOGRAPHER on the "key_to_position" bus.
+            binding.btnMore.setOnClickListener(v -> LiveEventBus.get("key_to_position").post(HeadLinesFragment.POSITION_PHOTOGRAPHER));
             // 最多显示 5 位摄影师
             int count = itemDto.photographerList.size();
             // For example, 8 photographers show the first 5, and 3 show all 3. Expects

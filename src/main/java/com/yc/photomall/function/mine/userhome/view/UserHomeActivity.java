@@ -120,8 +120,8 @@ public class UserHomeActivity extends BaseActivity<ActivityUserHomepageBinding, 
     private void initTab() {
         {
             fragList.add(UserHomeWorkFragment.newInstance(viewModel.photoGrapherId));
-            fragList.add(ArticleFragment.newInstance(0, viewModel.photoGrapherId));
-            fragList.add(ArticleFragment.newInstance(1, viewModel.photoGrapherId));
+            fragList.add(ArticleFragment.newInstance(ArticleFragment.TYPE_IMG_TEXT, viewModel.photoGrapherId));
+            fragList.add(ArticleFragment.newInstance(ArticleFragment.TYPE_VIDEO, viewModel.photoGrapherId));
             fragList.add(SmallVideoFragment.newInstance(viewModel.photoGrapherId));
             binding.viewPager.setAdapter(new CustomTabPagerAdapter(fragList, getSupportFragmentManager(), getLifecycle()));
             // Keeps all four pages alive, so updateHeight can measure a page that is not on

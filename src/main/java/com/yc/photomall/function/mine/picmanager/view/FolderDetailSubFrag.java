@@ -66,7 +66,7 @@ public class FolderDetailSubFrag extends BaseFragment<FragPicHistorySubBinding, 
                 if (adapter == null) {
                     return 1;
                 }
-                if (adapter.getItemViewType(position) == 1 || adapter.getItemViewType(position) == 0) {
+                if (adapter.getItemViewType(position) == PicHistoryAdapter.TYPE_DATE || adapter.getItemViewType(position) == PicHistoryAdapter.TYPE_THEME) {
                     return 3;
                 } else {
                     return 1;

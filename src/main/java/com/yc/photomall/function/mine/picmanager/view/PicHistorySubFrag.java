@@ -73,7 +73,7 @@ public class PicHistorySubFrag extends BaseFragment<FragPicHistorySubBinding, Pi
                     return 1;
                 // View types 0 and 1 span the full row of 3, and every other item takes one cell.
                 // Before the adapter exists, every item takes one cell.
-                if (adapter.getItemViewType(position) == 1 || adapter.getItemViewType(position) == 0)
+                if (adapter.getItemViewType(position) == PicHistoryAdapter.TYPE_DATE || adapter.getItemViewType(position) == PicHistoryAdapter.TYPE_THEME)
                     return 3;
                 else return 1;
             }

@@ -46,8 +46,8 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             if (position > 0) {
                 // Position 1 scales to 0.9 and position 2 to 0.8. The shift uses int division: a
                 // 1000 px card at position 2 moves 200 px.
-                view.setScaleX(1 - position * 0.1f);
-                view.setScaleY(1 - position * 0.1f);
+                view.setScaleX(1 - position * HomeCardConfig.DEFAULT_SCALE);
+                view.setScaleY(1 - position * HomeCardConfig.DEFAULT_SCALE);
                 view.setTranslationX(view.getMeasuredWidth() * position / 10);
             } else {
                 view.setScaleX(1f);

@@ -320,28 +320,7 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 if (isJustShow) {
                     imageView.setEnabled(false);
                 }
-                imageView.setVagueChange((value) -> {
-                    // vagueMap keeps 0 or 1 per view, so repeated callbacks with the same state
-                    // never change the counter twice.
-                    Integer vagueCount = vagueMap.get(imageView);
-                    if (value) {
-                        if (vagueCount == null || vagueCount == 0) {
-                            PhotoBookBackCoverView.this.vagueCount += 1;
-                        }
-                        vagueMap.put(imageView, 1);
-                        dto.isPicDipVague = true;
-                        warningBinding.ivWarningRight.setPicDipVague(true);
-                    } else {
-                        if (vagueCount != null && vagueCount == 1) {
-                            // Stay blurred only if some other image is still blurred, for example
-                            // a count of 2 minus this view's 1.
-                            dto.isPicDipVague = PhotoBookBackCoverView.this.vagueCount - vagueCount > 0;
-                            warningBinding.ivWarningRight.setPicDipVague(dto.isPicDipVague);
-                            PhotoBookBackCoverView.this.vagueCount -= 1;
-                        }
-                        vagueMap.put(imageView, 0);
-                    }
-                });
+                watchVague(imageView, dto);
                 if (dto.imgType == 1) {
                     imageView.loadWithNoEdit(new RectF(x, y, x + width, y + height));
                 } else {
@@ -384,24 +363,7 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 if (isJustShow) {
                     imageView.setEnabled(false);
                 }
-                imageView.setVagueChange((value) -> {
-                    Integer vagueCount = vagueMap.get(imageView);
-                    if (value) {
-                        if (vagueCount == null || vagueCount == 0) {
-                            PhotoBookBackCoverView.this.vagueCount += 1;
-                        }
-                        vagueMap.put(imageView, 1);
-                        dto.isPicDipVague = true;
-                        warningBinding.ivWarningRight.setPicDipVague(true);
-                    } else {
-                        if (vagueCount != null && vagueCount == 1) {
-                            dto.isPicDipVague = PhotoBookBackCoverView.this.vagueCount - vagueCount > 0;
-                            warningBinding.ivWarningRight.setPicDipVague(dto.isPicDipVague);
-                            PhotoBookBackCoverView.this.vagueCount -= 1;
-                        }
-                        vagueMap.put(imageView, 0);
-                    }
-                });
+                watchVague(imageView, dto);
                 if (dto.imgType == 1) {
                     imageView.loadWithNoEdit(new RectF(x, y, x + width, y + height));
                 } else {
@@ -411,6 +373,34 @@ public class PhotoBookBackCoverView extends PhotoBookChildView {
                 binding.layoutContent.addView(imageView, 0, layoutParams);
             }
         }
+    }
+
+    /**
+     * Counts the image's blur in the back cover's warning, once per view.
+     */
+    private void watchVague(PhotoEditImageView imageView, EditPicDto dto) {
+        imageView.setVagueChange((value) -> {
+            // vagueMap keeps 0 or 1 per view, so repeated callbacks with the same state
+            // never change the counter twice.
+            Integer vagueCount = vagueMap.get(imageView);
+            if (value) {
+                if (vagueCount == null || vagueCount == 0) {
+                    PhotoBookBackCoverView.this.vagueCount += 1;
+                }
+                vagueMap.put(imageView, 1);
+                dto.isPicDipVague = true;
+                warningBinding.ivWarningRight.setPicDipVague(true);
+            } else {
+                if (vagueCount != null && vagueCount == 1) {
+                    // Stay blurred only if some other image is still blurred, for example
+                    // a count of 2 minus this view's 1.
+                    dto.isPicDipVague = PhotoBookBackCoverView.this.vagueCount - vagueCount > 0;
+                    warningBinding.ivWarningRight.setPicDipVague(dto.isPicDipVague);
+                    PhotoBookBackCoverView.this.vagueCount -= 1;
+                }
+                vagueMap.put(imageView, 0);
+            }
+        });
     }
 
     @Override

@@ -109,12 +109,7 @@ public class PhotoEditImageView extends PhotoView {
         if(!isPreView){
             if (!TextUtils.isEmpty(data.thumbnailUrl)) {
                 //有图
-                ImageItemDto imageItemDto = new ImageItemDto(data.thumbnailUrl, data.imgPath);
-                imageItemDto.width = data.originalImgWidth;
-                imageItemDto.height = data.originalImgHeight;
-                imageItemDto.compressImgWidth = data.compressImgWidth;
-                imageItemDto.compressImgHeight = data.compressImgHeight;
-                load(imageItemDto, false, needDefImg);
+                load(imageItemOf(data), false, needDefImg);
             } else {
                 load(null, false, needDefImg);
             }
@@ -588,6 +583,18 @@ public class PhotoEditImageView extends PhotoView {
         return data.originalImgWidth / getDrawable().getIntrinsicWidth();
     }
 
+    /**
+     * The picture of a slot, with its original and compressed sizes.
+     */
+    private static ImageItemDto imageItemOf(EditPicDto dto) {
+        ImageItemDto imageItemDto = new ImageItemDto(dto.thumbnailUrl, dto.imgPath);
+        imageItemDto.width = dto.originalImgWidth;
+        imageItemDto.height = dto.originalImgHeight;
+        imageItemDto.compressImgWidth = dto.compressImgWidth;
+        imageItemDto.compressImgHeight = dto.compressImgHeight;
+        return imageItemDto;
+    }
+
     private void setupObserve() {
         Context context = getContext();
         // Observers are registered only inside an AppCompatActivity, and they follow the
@@ -598,12 +605,7 @@ public class PhotoEditImageView extends PhotoView {
                 // reload.
                 if (dto == data) {
                     if (dto.thumbnailUrl != null) {
-                        ImageItemDto imageItemDto = new ImageItemDto(dto.thumbnailUrl, dto.imgPath);
-                        imageItemDto.width = dto.originalImgWidth;
-                        imageItemDto.height = dto.originalImgHeight;
-                        imageItemDto.compressImgWidth = dto.compressImgWidth;
-                        imageItemDto.compressImgHeight = dto.compressImgHeight;
-                        load(imageItemDto, false, true);
+                        load(imageItemOf(dto), false, true);
                     } else {
                         load(null, false, true);
                     }

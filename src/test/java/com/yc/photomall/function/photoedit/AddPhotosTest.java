@@ -102,19 +102,9 @@ public class AddPhotosTest extends ShopTest {
         driver.tap("添加照片");
         driver.run(1000);
         FragmentActivity picker = (FragmentActivity) driver.current();
-        driver.tap("手机相册");
-        driver.run(1000);
-        View all = null;
-        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PhotoEditImagePickerAllFragment) {
-                all = fragment.getView();
-            }
-        }
-        RecyclerView images = all.findViewById(R.id.rv_content);
-        for (int i = 0; i < images.getChildCount(); i++) {
-            if (images.getChildViewHolder(images.getChildAt(i)) instanceof ImageSelectAdapter.ViewHolder) {
-                images.getChildAt(i).performClick();
-            }
+        View all = phoneAlbumTab(picker);
+        for (View cell : pictureCells(all)) {
+            cell.performClick();
         }
         all.findViewById(R.id.layout_ok).performClick();
         driver.run(2000);
@@ -145,21 +135,8 @@ public class AddPhotosTest extends ShopTest {
         driver.tap("添加照片");
         driver.run(1000);
         FragmentActivity picker = (FragmentActivity) driver.current();
-        driver.tap("手机相册");
-        driver.run(1000);
-        View all = null;
-        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PhotoEditImagePickerAllFragment) {
-                all = fragment.getView();
-            }
-        }
-        RecyclerView images = all.findViewById(R.id.rv_content);
-        List<View> cells = new ArrayList<>();
-        for (int i = 0; i < images.getChildCount(); i++) {
-            if (images.getChildViewHolder(images.getChildAt(i)) instanceof ImageSelectAdapter.ViewHolder) {
-                cells.add(images.getChildAt(i));
-            }
-        }
+        View all = phoneAlbumTab(picker);
+        List<View> cells = pictureCells(all);
         cells.get(0).performClick();
         cells.get(1).performClick();
         all.findViewById(R.id.layout_ok).performClick();
@@ -176,6 +153,35 @@ public class AddPhotosTest extends ShopTest {
         driver.deliverResult(picker);
         assertEquals(editor, driver.current());
         assertEquals(1, ((RecyclerView) editor.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Taps the picker's 手机相册 tab and gives that tab's view.
+     */
+    private View phoneAlbumTab(FragmentActivity picker) {
+        driver.tap("手机相册");
+        driver.run(1000);
+        View all = null;
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoEditImagePickerAllFragment) {
+                all = fragment.getView();
+            }
+        }
+        return all;
+    }
+
+    /**
+     * The picture cells of the album tab's list, in order.
+     */
+    private static List<View> pictureCells(View all) {
+        RecyclerView images = all.findViewById(R.id.rv_content);
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < images.getChildCount(); i++) {
+            if (images.getChildViewHolder(images.getChildAt(i)) instanceof ImageSelectAdapter.ViewHolder) {
+                cells.add(images.getChildAt(i));
+            }
+        }
+        return cells;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.yc.photomall.R;
 import com.yc.photomall.ShopTest;
 import com.yc.photomall.function.login.view.LoginFragment;
@@ -62,5 +64,24 @@ public class HomeFeedTest extends ShopTest {
         driver.run(500);
         assertTrue(driver.current() instanceof MainActivity);
         assertTrue(driver.dialogs().get(driver.dialogs().size() - 1) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aModuleOfAKindThisAppHasNoLayoutForIsLeftOut() {
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("id", 99);
+        unknown.addProperty("appAssemblyId", 8);
+        unknown.addProperty("sort", 0);
+        unknown.add("moduleList", new JsonArray());
+        store().add("homeTemplates", unknown);
+        openHome();
+        RecyclerView list = homeFragment().getView().findViewById(R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertTrue(driver.texts().contains("照片云相册"));
+
+        // Closed, so that its bus observers don't answer the other case's taps.
+        store().remove("homeTemplates", unknown);
+        driver.current().finish();
+        driver.run(100);
     }
 }

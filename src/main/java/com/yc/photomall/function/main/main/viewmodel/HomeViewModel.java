@@ -97,6 +97,8 @@ public class HomeViewModel extends BaseLoginViewModel<HomeApiService> {
                                 case 12:
                                     homeBean.imageManagement = appTemplateListDto;
                                     break;
+                                default:
+                                    continue;
                             }
                             homeBean.appAssemblyId = appTemplateListDto.appAssemblyId;
                             homeBean.sort = appTemplateListDto.sort;

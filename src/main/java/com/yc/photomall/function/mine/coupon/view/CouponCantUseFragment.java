@@ -81,6 +81,20 @@ public class CouponCantUseFragment extends BaseFragment<FragmentSingleRecyclerBi
                 adapter.updateData(binding.smartRefresh.isRefreshing(),list);
             }
         });
+
+        // Both animations end on every status event. A null flag keeps the current load-more
+        // setting.
+        viewModel.getRefreshStatusEvent().observe(this,aBoolean -> {
+            if (binding.smartRefresh.isRefreshing()) {
+                binding.smartRefresh.finishRefresh();
+            }
+            if (binding.smartRefresh.isLoading()) {
+                binding.smartRefresh.finishLoadMore();
+            }
+            if (aBoolean != null) {
+                binding.smartRefresh.setEnableLoadMore(aBoolean);
+            }
+        });
     }
 
 

@@ -192,6 +192,9 @@ public class PhotoEditProjectionConnectActivity extends BaseActivity<ActivityPho
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mUpnpServiceBiz != null) {
+            mUpnpServiceBiz.removeListener(mListener);
+        }
         try {
             unregisterReceiver(netWorkStateChangeReceiver);
         } catch (IllegalArgumentException e) {
